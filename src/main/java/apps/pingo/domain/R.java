@@ -1,0 +1,6 @@
+package apps.pingo.domain;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,121 @@
+package pro.manager.attendance.app.onboard.register
+
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import pro.manager.attendance.R
+import pro.manager.attendance.app.extensions.getResColor
+import pro.manager.attendance.app.onboard.login.LoginActivity
+import pro.manager.attendance.app.onboard.purchase.PurchaseActivity
+import pro.manager.attendance.base.BaseActivity
+import pro.manager.attendance.databinding.ActivityRegisterBinding
+
+@AndroidEntryPoint
+class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
+
+    private val viewModel: RegisterViewModel by viewModels()
+
+    override val bindingInflater: (LayoutInflater) -> ActivityRegisterBinding
+        get() = ActivityRegisterBinding::inflate
+
+    override fun viewCreated() {
+        window.statusBarColor = this.getResColor(R.color.colorAccent)
+        binding.tosText.movementMethod = LinkMovementMethod.getInstance()
+        setUpListeners()
+        initObservers()
+        setDebugData()
+    }
+
+    private fun setDebugData() {
+        with(binding) {
+        }
+    }
+
+    private fun initObservers() {
+        with(viewModel) {
+            // Only a true value navigates, and the activity is finished so Back does not return to
+            // the form; otherwise the progress indicator is only dismissed.
+            userCreated.observe(this@RegisterActivity) {
+                stopProgress()
+                if (it) {
+                    // This is called before startActivity, so it has no effect on the transition
+                    // that startActivity begins.
+                    overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                    startActivity(Intent(this@RegisterActivity, PurchaseActivity::class.java))
+                    finish()
+                }
+            }
+            // Error values are string resource ids, resolved here with getString rather than in
+            // the view model.
+            errorMsg.observe(this@RegisterActivity) {
+                stopProgress()
+                showError(getString(it))
+            }
+        }
+    }
+
+    private fun launchUserLogin(email: String, password: String) {
+        // Validation posts any error to errorMsg itself; on failure no progress is started, so
+        // nothing needs stopping.
+        if (viewModel.validateCredentials(email, password)) {
+            val processingMsg = getString(R.string.processing_credentials)
+            startProgress(message = processingMsg)
+
+            // The progress indicator started above is stopped only when userCreated or errorMsg
+            // emits.
+            viewModel.registerUser(email, password)
+        }
+    }
+
+    /**
+     * Returns the password watcher so a caller can remove it later; viewCreated ignores the return
+     * value.
+     */
+    private fun setUpListeners(): TextWatcher {
+        with(binding) {
+            btnRegister.setOnClickListener {
+                hideError()
+                val email = emailInput.text.toString()
+                val password = passwordInput.text.toString()
+                launchUserLogin(email, password)
+            }
+            btnGoToLogin.setOnClickListener {
+                overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                startActivity(Intent(this@RegisterActivity, LoginActivity::class.java))
+                finish()
+            }
+            // Any edit to either field clears the current error.
+            emailInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    hideError()
+                }
+            })
+            val passwordWatcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    hideError()
+                }
+            }
+            passwordInput.addTextChangedListener(passwordWatcher)
+            return passwordWatcher
+        }
+    }
+
+    private fun showError(errorMsg: String) {
+        showErrorDialog(errorMsg = errorMsg)
+    }
+
+    private fun hideError() {
+        with(binding) {
+        }
+    }
+}

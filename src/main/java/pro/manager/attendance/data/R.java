@@ -1,0 +1,6 @@
+package pro.manager.attendance.data;
+
+public final class R {
+  private R() {
+  }
+}
