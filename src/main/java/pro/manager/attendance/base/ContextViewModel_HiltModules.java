@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class ContextViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("pro.manager.attendance.base.ContextViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ContextViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ContextViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey above; a renamed class needs both strings changed.
       return "pro.manager.attendance.base.ContextViewModel";

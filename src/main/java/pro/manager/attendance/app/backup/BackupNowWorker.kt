@@ -105,9 +105,9 @@ open class BackupNowWorker @AssistedInject constructor(
 
         val backupFile = File(applicationContext.filesDir, "mabackup.db")
 
-        val backupsRef = RemotePaths.Storage.backupPath(localDataManager.userEmail)
+        val backupsRef = RemotePaths.Storage.backupPath(localDataManager.getUserEmail())
 
-        val rootPath = RemotePaths.makeDataPath(localDataManager.userEmail)
+        val rootPath = RemotePaths.makeDataPath(localDataManager.getUserEmail())
 
         val uploadTask =
             backupsRef.putFile(
@@ -137,10 +137,10 @@ open class BackupNowWorker @AssistedInject constructor(
                     rootPath
                 ).set(
                     Backup(
-                        hasBackup = true,
-                        lastBackup = dt,
-                        formattedDateTime = formattedDT,
-                        downloadLink = download.toString(),
+                        backupSuccess = true,
+                        backupTime = dt,
+                        backupTimeFormatted = formattedDT,
+                        restoreUrl = download.toString(),
                     )
                 )
 

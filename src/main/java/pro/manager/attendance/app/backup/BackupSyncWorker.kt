@@ -144,7 +144,7 @@ class BackupSyncWorker @AssistedInject constructor(
             true,
             lastBackupTime,
             formattedLastBackupTime,
-            backupFilePath = backupFilePath
+            restoreUrl = backupFilePath
         )
         // Firestore set replaces the whole document, so only the latest backup record is kept.
         RemotePaths.Storage.backup(rootPath).set(autoBackupData)

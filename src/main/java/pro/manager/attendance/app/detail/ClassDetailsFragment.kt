@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
@@ -23,7 +23,7 @@ import pro.manager.attendance.databinding.FragmentClassDetailsBinding
 
 @AndroidEntryPoint
 class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_details) {
-    private val _binding: FragmentClassDetailsBinding by viewBinding()
+    private val _binding: FragmentClassDetailsBinding by viewBinding(FragmentClassDetailsBinding::bind)
     private lateinit var binding: FragmentClassDetailsBinding
 
     private val studentsAdapter = StudentsAdapter(::onItemClick)
@@ -58,6 +58,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
                     is DailyHistoryUiState.HistoryLoading -> showLoadingWeek()
                     is DailyHistoryUiState.HistoryEmpty -> showEmptyWeek(it.day)
                     is DailyHistoryUiState.HistoryFetched -> showWeekData(it.uiModel)
+                    else -> {}
                 }
             }
         }
@@ -135,7 +136,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
         tvAbsentCount.text = uiModel.absent.toString()
         // The donut's capacity is set to the number of sections before the data is submitted, so
         // each section fills one slot.
-        donutView.cap = uiModel.donutSections.size
+        donutView.cap = uiModel.donutSections.size.toFloat()
         donutView.submitData(uiModel.donutSections)
         progressWeekBox.isVisible = false
         emptyWeekBox.isVisible = false
@@ -167,15 +168,15 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
 
     private fun addNewStudent() {
         navigateTo(ClassDetailsFragmentDirections.goToAddStudentFragment(
-            groupId = viewModel.classId.value ?: ""
+            classId = viewModel.classId.value ?: ""
         ))
     }
 
     private fun editStudent() {
         navigateTo(ClassDetailsFragmentDirections.openEditClassFragment(
             classId = viewModel.classId.value!!,
-            isEdit = true,
-            className = binding.tvClassTitle.text.toString()
+            isEditMode = true,
+            classTitle = binding.tvClassTitle.text.toString()
         ))
     }
 
@@ -188,7 +189,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
         val btnTxt = getString(R.string.yes_delete)
         // Deletion runs only after the dialog is confirmed. The resulting empty classroom state is
         // what navigates back.
-        showSimpleDialog(title, message, btnTxt, onOkClick = {
+        showSimpleDialog(title, message, btnTxt, positiveAction = {
             viewModel.deleteClassRoom()
         })
     }
@@ -203,7 +204,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
     private fun viewAllStudents() {
         val classId: String = args.classId
         navigateTo(ClassDetailsFragmentDirections.goToClassStudentsFragment(
-            className = args.classDetail.groupTitle,
+            classTitle = args.classDetail.groupTitle,
             classId = classId,
             students = studentsAdapter.allData.toTypedArray()
         ))
@@ -221,31 +222,31 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
             binding.day5,binding.day6
         ).toMutableList()
         binding.day0.setOnClickListener {
-            viewModel.fetchHistory(classId = args.classId, dayOfTheWeek = 0)
+            viewModel.fetchHistory(classId = args.classId, dayOfWeek = 0)
             toggleButtonColors(binding.day0)
         }
         binding.day1.setOnClickListener {
-            viewModel.fetchHistory(classId = args.classId, dayOfTheWeek = 1)
+            viewModel.fetchHistory(classId = args.classId, dayOfWeek = 1)
             toggleButtonColors(binding.day1)
         }
         binding.day2.setOnClickListener {
-            viewModel.fetchHistory(classId = args.classId, dayOfTheWeek = 2)
+            viewModel.fetchHistory(classId = args.classId, dayOfWeek = 2)
             toggleButtonColors(binding.day2)
         }
         binding.day3.setOnClickListener {
-            viewModel.fetchHistory(classId = args.classId, dayOfTheWeek = 3)
+            viewModel.fetchHistory(classId = args.classId, dayOfWeek = 3)
             toggleButtonColors(binding.day3)
         }
         binding.day4.setOnClickListener {
-            viewModel.fetchHistory(classId = args.classId, dayOfTheWeek = 4)
+            viewModel.fetchHistory(classId = args.classId, dayOfWeek = 4)
             toggleButtonColors(binding.day4)
         }
         binding.day5.setOnClickListener {
-            viewModel.fetchHistory(classId = args.classId, dayOfTheWeek = 5)
+            viewModel.fetchHistory(classId = args.classId, dayOfWeek = 5)
             toggleButtonColors(binding.day5)
         }
         binding.day6.setOnClickListener {
-            viewModel.fetchHistory(classId = args.classId, dayOfTheWeek = 6)
+            viewModel.fetchHistory(classId = args.classId, dayOfWeek = 6)
             toggleButtonColors(binding.day6)
         }
         // Clicking today's button both loads its history and highlights it, so the initial state
@@ -276,7 +277,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
     private fun markAttendance() {
         navigateTo(ClassDetailsFragmentDirections.openTakeAttendanceFragment(
             classId = args.classId,
-            students = studentsAdapter.allData.toTypedArray()
+            studentsList = studentsAdapter.allData.toTypedArray()
         ))
     }
 

@@ -18,9 +18,9 @@ class ClassDetailsFragmentDirections private constructor() {
     val classId: String,
     val studentsList: Array<pro.manager.attendance.data.models.Student>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_takeAttendanceFragment
+    override val actionId: Int = R.id.open_takeAttendanceFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("class_id", this.classId)
       // Key names here must match the argument names the destination reads; this action uses
@@ -34,9 +34,9 @@ class ClassDetailsFragmentDirections private constructor() {
   private data class GoToStudentDetail(
     val studentId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_studentDetail
+    override val actionId: Int = R.id.go_to_studentDetail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("student_id", this.studentId)
       return result
@@ -48,9 +48,9 @@ class ClassDetailsFragmentDirections private constructor() {
     val classId: String,
     val students: Array<pro.manager.attendance.data.models.Student>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_classStudentsFragment
+    override val actionId: Int = R.id.go_to_classStudentsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("classTitle", this.classTitle)
       result.putString("classId", this.classId)
@@ -63,9 +63,9 @@ class ClassDetailsFragmentDirections private constructor() {
     val classId: String,
     val studentsList: Array<pro.manager.attendance.data.models.Student>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_historyFragment
+    override val actionId: Int = R.id.go_to_historyFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Uses the same keys as the take attendance action, so both destinations can read the class
       // and its students the same way.
@@ -80,9 +80,9 @@ class ClassDetailsFragmentDirections private constructor() {
     val isEditMode: Boolean = false,
     val classTitle: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_edit_class_fragment
+    override val actionId: Int = R.id.open_edit_class_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("class_id", this.classId)
       // The Boolean is always put, even when false, so the destination always receives an explicit
@@ -99,9 +99,9 @@ class ClassDetailsFragmentDirections private constructor() {
     val isUpdateImage: Boolean = false,
     val classId: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_addStudentFragment
+    override val actionId: Int = R.id.go_to_addStudentFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("student_id", this.studentId)
       result.putBoolean("is_edit_mode", this.isEditMode)

@@ -179,10 +179,10 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
         _uiState.value =
             DailyHistoryUiState.HistoryFetched(
                 CountUiModel(
-                    donutGraphSectionList = donutGraphSectionList,
-                    totalClasses = attendanceCount,
-                    totalAbsents = absentCount,
-                    totalLeaves = onLeaveCount,
+                    donutSections = donutGraphSectionList,
+                    present = attendanceCount,
+                    absent = absentCount,
+                    leave = onLeaveCount,
                     attendanceList = attendanceList
                 )
             )

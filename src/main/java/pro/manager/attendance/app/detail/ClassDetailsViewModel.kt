@@ -253,9 +253,9 @@ class ClassDetailsViewModel @Inject constructor(
         _dailyHistoryUiState.value = DailyHistoryUiState.HistoryFetched(
             CountUiModel(
                 donutSections = data,
-                presentCount = totalPresent,
-                absentCount = totalAbsent,
-                leaveCount = totalLeave,
+                present = totalPresent,
+                absent = totalAbsent,
+                leave = totalLeave,
                 attendanceList = attendanceList
             )
         )

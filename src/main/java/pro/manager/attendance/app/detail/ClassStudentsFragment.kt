@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ import pro.manager.attendance.data.models.Student
 import pro.manager.attendance.databinding.FragmentClassStudentsBinding
 
 @AndroidEntryPoint
-class ClassStudentsFragment : BaseFragment(R.layout.fragment_class_students), StudentListener {
+class ClassStudentsFragment : Hilt_ClassStudentsFragment(R.layout.fragment_class_students), StudentListener {
 
     /**
      * The adapter is nullable and is only created in initViews. setData is skipped if a state
@@ -85,6 +85,7 @@ class ClassStudentsFragment : BaseFragment(R.layout.fragment_class_students), St
                 is ClassStudentsUiState.StudentDeleted -> studentDeleted()
                 is ClassStudentsUiState.StudentNotDeleted -> studentNotDeleted()
                 is ClassStudentsUiState.Error -> showErrorAlert(message = getString(R.string.general_error))
+                else -> {}
             }
         }
     }

@@ -16,7 +16,7 @@ class StudentsAdapter(
     override fun onBindViewHolder(holder: TimetableViewHolder, position: Int) {
         // Reads the item by the holder's bindingAdapterPosition, not the position parameter, so it
         // matches the adapter's current view of the list.
-        val item = getAllData()[holder.bindingAdapterPosition]
+        val item = allData[holder.bindingAdapterPosition]
         holder.binding.apply {
             tvName.text = item.stdName
             imgAvatar.loadFileAvatar(item.stdLocalUri, item.stdPicUri)

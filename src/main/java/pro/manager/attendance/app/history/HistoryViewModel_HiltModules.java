@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class HistoryViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must equal the map key below exactly, or the view model is never matched to
       // its binding.
@@ -41,6 +43,7 @@ public final class HistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("pro.manager.attendance.app.history.HistoryViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(HistoryViewModel vm);
   }
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -140,7 +140,7 @@ class MonthHistoryFragment :
         binding.tvLeaveCount.text = uiModel.leave.toString()
         binding.tvAbsentCount.text = uiModel.absent.toString()
         // The cap is set to the number of sections before the data is submitted.
-        binding.donutView.setCap(uiModel.donutSections.size)
+        binding.donutView.cap = uiModel.donutSections.size.toFloat()
         binding.donutView.submitData(uiModel.donutSections)
         binding.progressLayout.visibility = View.GONE
         binding.emptyWeekBox.visibility = View.GONE

@@ -18,7 +18,7 @@ import pro.manager.attendance.app.backup.BackupSyncWorker
 import pro.manager.attendance.databinding.ActivityHomeBinding
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity<ActivityHomeBinding>() {
+class HomeActivity : Hilt_HomeActivity() {
     private var isShowBottomNav: Boolean = true
     private val viewModel: HomeViewModel by viewModels()
     /**

@@ -1,6 +1,9 @@
 package pro.manager.attendance.data.models
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,15 +11,19 @@ import kotlinx.parcelize.Parcelize
  * other.
  */
 @Parcelize
+@Entity(tableName = "attendance")
 data class Attendance(
+    @PrimaryKey(autoGenerate = true)
     val id : Int = 0,
 
+    @ColumnInfo(name = "student_id")
     val studentId : String = "",
 
     var status : Int? = 0,
 
     val weekOfMonth: Int = 0,
 
+    @ColumnInfo(name = "class_id")
     val classId : String = "",
 
     val month: Int = 0,
@@ -27,5 +34,6 @@ data class Attendance(
 
     val monthAndYear: String = "",
 
+    @ColumnInfo(name = "create_date")
     val date: String = ""
 ) : Parcelable

@@ -10,14 +10,17 @@ import androidx.room.PrimaryKey
  * Room entity that is also parcelled by hand, so a new property needs a column and both parcel
  * methods updated.
  */
-@Entity(tableName = "class_groups")
+@Entity(tableName = "classrooms")
 data class GroupEntity(
     @PrimaryKey
+    @ColumnInfo(name = "id")
     val groupId: String = "",
     @ColumnInfo(name = "user_email")
     val userEmail: String = "",
+    @ColumnInfo(name = "title")
     var groupTitle: String = "",
     var isSelected: Boolean? = false,
+    @ColumnInfo(name = "totalStudent")
     var studentCount: Int? = 0): Parcelable {
 
     // Parcelable constructor; nullable values are preceded by a presence flag

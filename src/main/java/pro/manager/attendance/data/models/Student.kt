@@ -6,22 +6,30 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "student_table")
+@Entity(tableName = "students")
 data class Student(
     @PrimaryKey
+    @ColumnInfo(name = "student_id")
     val stdId: String = "",
     @ColumnInfo(name = "teacher_email")
     val teacherEmail: String = "",
+    @ColumnInfo(name = "full_name")
     val stdName: String = "",
+    @ColumnInfo(name = "class_id")
     var stdClassId: String = "",
-    @ColumnInfo(name = "std_last_status")
+    @ColumnInfo(name = "last_status")
     var stdLastStatus: Int = 0,
-    @ColumnInfo(name = "std_last_status_date")
+    @ColumnInfo(name = "last_status_date")
     var stdLastStatusDate: String? = "",
+    @ColumnInfo(name = "mobile_number")
     var stdMobile: String? = "",
+    @ColumnInfo(name = "remote_pic_uri")
     var stdPicUri: String? = "",
+    @ColumnInfo(name = "comments")
     var stdNotes: String? = "",
+    @ColumnInfo(name = "local_pic_uri")
     var stdLocalUri: String? = "",
+    @ColumnInfo(name = "attendance_status")
     var attendanceStatus: Int? = 0): Parcelable {
 
     // Parcelable constructor; attendanceStatus is preceded by a presence flag

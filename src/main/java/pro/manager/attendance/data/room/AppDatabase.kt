@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import pro.manager.attendance.data.models.AppUserEntity
 import pro.manager.attendance.data.models.Attendance
-import pro.manager.attendance.data.models.Classroom
+import pro.manager.attendance.data.models.GroupEntity
 import pro.manager.attendance.data.models.Student
-import pro.manager.attendance.data.models.User
 import pro.manager.attendance.data.room.attendance.AttendanceDao
 import pro.manager.attendance.data.room.classes.GroupEntityDao
 import pro.manager.attendance.data.room.student.StudentsDao
@@ -17,7 +17,7 @@ import pro.manager.attendance.data.room.user.UserDao
  * Changing the entity list or any entity's columns needs a higher version and a migration, or Room
  * fails when opening a database built with the old schema.
  */
-@Database(entities = [Student::class, Classroom::class, Attendance::class, User::class], version = 1, exportSchema = false)
+@Database(entities = [Student::class, GroupEntity::class, Attendance::class, AppUserEntity::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun studentsDao(): StudentsDao
     abstract fun classroomDao(): GroupEntityDao

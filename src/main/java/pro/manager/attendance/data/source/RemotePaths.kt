@@ -92,8 +92,8 @@ object RemotePaths {
          * This returns the document named "backup" in the receiving collection, separate from the
          * Storage file.
          */
-        fun CollectionReference.backup(): DocumentReference {
-            return document(backup)
+        fun backup(root: CollectionReference): DocumentReference {
+            return root.document(backup)
         }
 
         fun makeStoragePath(path: String): StorageReference {

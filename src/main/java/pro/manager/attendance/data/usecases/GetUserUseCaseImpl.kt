@@ -10,7 +10,7 @@ class GetUserUseCaseImpl(
     /**
      * Passes the repository Result through unchanged, so callers see its failures as they are.
      */
-    override suspend operator fun invoke(): Result<AppUser> {
+    override suspend operator fun invoke(): Result<AppUser?> {
         return userRepository.getCurrentUser()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,9 +65,9 @@ class AddClassFragment : Hilt_AddClassFragment(R.layout.fragment_add_class) {
         goBack()
     }
 
-    private fun showUpdateLoading() = startProgress(R.string.updating_class)
+    private fun showUpdateLoading() = startProgress(getString(R.string.updating_class))
 
-    private fun showAddLoading() = startProgress(R.string.adding_class)
+    private fun showAddLoading() = startProgress(getString(R.string.adding_class))
 
     private fun setupViews(): BottomSheetBehavior<FrameLayout> = with(binding) {
         // A non-empty title means an existing class is being edited

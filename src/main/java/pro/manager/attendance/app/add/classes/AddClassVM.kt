@@ -31,7 +31,7 @@ class AddClassVM @Inject constructor(
     init {
         // Reads the stored user email once at creation; createClass later requires it to be
         // non-null.
-        setUserEmail(localDataManager.getUserEmail())
+        userEmail = localDataManager.getUserEmail()
     }
 
     /**
@@ -56,7 +56,7 @@ class AddClassVM @Inject constructor(
     private fun createClass(className: String) {
         // The group takes the id from the arguments, so in create mode an absent argument gives an
         // empty id.
-        val classEntity = GroupEntity(classId.value!!, getUserEmail()!!, className)
+        val classEntity = GroupEntity(classId.value!!, userEmail!!, className)
 
         _uiState.value = AddClassUiState.AddLoading
 

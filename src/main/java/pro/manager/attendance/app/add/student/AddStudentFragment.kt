@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -139,7 +139,7 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
      */
     private fun subscribeObservers(): Job {
         lifecycleScope.launch {
-            viewModel.uiState.collect { state ->
+            viewModel.getUiState().collect { state ->
                 when (state) {
                     is AddStudentUiState.LoadAdding -> startProgress(getString(R.string.adding_student))
 
@@ -154,11 +154,12 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
                     )
 
                     is AddStudentUiState.Error -> showError(state.errorMsg)
+                    else -> {}
                 }
             }
         }
         lifecycleScope.launch {
-            viewModel.classesUiState.collect { state ->
+            viewModel.getClassesUiState().collect { state ->
                 when (state) {
                     is ClassesUiState.ClassesLoading -> {}
                     is ClassesUiState.ClassesEmpty -> populateClasses(mutableListOf())
@@ -172,7 +173,7 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
         // A fetched student fills the form in edit mode. An empty state fills it with blanks, and
         // in both cases the classrooms are then fetched.
         return lifecycleScope.launch {
-            viewModel.stdEditUiState.collect { state ->
+            viewModel.getStdEditUiState().collect { state ->
                 when (state) {
                     is StudentEditItemUiState.StdLoading -> {}
 
@@ -234,7 +235,7 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
         nameEditText.setSelection(nameEditText.text?.length ?: 0)
         // The Change button label and file avatar are only set when a local image path exists;
         // otherwise the button reads Add image.
-        if (isPathEmpty(itemToEdit?.stdLocalUri)) {
+        if (itemToEdit?.stdLocalUri.isPathEmpty()) {
             btnAvatar.setText(R.string.add_image)
         } else {
             btnAvatar.setText(R.string.change)
@@ -250,7 +251,7 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
         viewModel.fetchClassrooms()
     }
 
-    private fun populateClasses(classes: List<GroupEntity>) =
+    private fun populateClasses(classes: List<GroupEntity>): Unit =
         binding.run {
             // With no classes the chip area stays empty and classEditText stays visible for
             // entering a new class.
@@ -268,8 +269,8 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
                 // no chips checked the field turns back on and a new class is expected.
                 classroomChips.setOnCheckedStateChangeListener { group, checkedIds ->
                     classField.isEnabled = checkedIds.isEmpty()
-                    viewModel.isNewClass.value = classField.isEnabled
-                    viewModel.selectedClassTitles.value =
+                    viewModel.isNewClass().value = classField.isEnabled
+                    viewModel.getSelectedClassTitles().value =
                         ArrayList<String>().apply {
                             checkedIds.forEach {
                                 val mTitle = group.findViewById<Chip>(it).text.toString()
@@ -314,10 +315,10 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
             // "[Math, Art]".
             val sClass =
                 if (classEditText.text.toString().isNotEmpty()) {
-                    viewModel.isNewClass.value = true
+                    viewModel.isNewClass().value = true
                     classEditText.text.toString()
                 } else {
-                    viewModel.selectedClassTitles.value.toString()
+                    viewModel.getSelectedClassTitles().value.toString()
                 }
             val name = nameEditText.text.toString()
             val mobile = mobileEditText.text.toString()

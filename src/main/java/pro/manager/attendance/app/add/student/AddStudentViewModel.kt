@@ -46,7 +46,7 @@ class AddStudentViewModel @Inject constructor(
 
     private val imagePath = SingleLiveEvent<String>()
 
-    private val userEmail = localDataManager.userEmail
+    private val userEmail = localDataManager.getUserEmail()
     private val isNewClass = MutableLiveData(false)
     private val selectedClassTitles = MutableLiveData<List<String>>()
 
@@ -193,7 +193,7 @@ class AddStudentViewModel @Inject constructor(
             // A newly saved image path wins; otherwise an edit keeps the student's existing local
             // image, and a new student gets an empty value.
             val localUri =
-                if (isPathNotEmpty(imagePath.value)) {
+                if (imagePath.value.isPathNotEmpty()) {
                     imagePath.value ?: ""
                 } else if (isEditing) itemToEdit.value?.stdLocalUri
                     ?: "" else ""

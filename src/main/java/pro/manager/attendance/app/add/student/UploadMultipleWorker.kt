@@ -73,7 +73,7 @@ class UploadMultipleWorker @AssistedInject constructor(
                                     // does not return until the repository update finishes.
                                     launch {
                                         studentsRepository.updateImageUrl(
-                                            studentId = studentId,
+                                            stdId = studentId,
                                             imageUrl = task.result.toString()
                                         )
                                     }

@@ -58,7 +58,7 @@ constructor(
                     inputData.getString("studentId") ?: return@withContext Result.failure()
                 val filePath =
                     inputData.getString("filePath") ?: return@withContext Result.failure()
-                val userEmail = localDataManager.userEmail
+                val userEmail = localDataManager.getUserEmail()
                 val imgRef =
                     RemotePaths.Storage.rootStudentAvatarsPath.child(userEmail).child(studentId)
                 // Decodes the file at filePath and scales it to 120 by 120 before upload. A file

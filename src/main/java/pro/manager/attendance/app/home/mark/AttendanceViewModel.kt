@@ -155,13 +155,13 @@ class AttendanceViewModel @Inject constructor(
                     Attendance(
                         studentId = item.key,
                         status = item.value,
-                        weekOfYear = calendar.get(Calendar.WEEK_OF_MONTH),
+                        weekOfMonth = calendar.get(Calendar.WEEK_OF_MONTH),
                         classId = classId,
-                        monthOfYear = calendar.get(Calendar.MONTH) + 1,
+                        month = calendar.get(Calendar.MONTH) + 1,
                         year = calendar.get(Calendar.YEAR),
-                        dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH),
-                        monthYear = "${calendar.get(Calendar.MONTH) + 1}-${calendar.get(Calendar.YEAR)}",
-                        fullDate =
+                        day = calendar.get(Calendar.DAY_OF_MONTH),
+                        monthAndYear = "${calendar.get(Calendar.MONTH) + 1}-${calendar.get(Calendar.YEAR)}",
+                        date =
                         "${calendar.get(Calendar.DAY_OF_MONTH)}-${calendar.get(Calendar.MONTH) + 1}-${
                             calendar.get(Calendar.YEAR)
                         }",

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AttendanceViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Has to match the @StringKey below exactly, or the lookup misses.
       return "pro.manager.attendance.app.home.mark.AttendanceViewModel";
@@ -40,6 +42,7 @@ public final class AttendanceViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("pro.manager.attendance.app.home.mark.AttendanceViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AttendanceViewModel vm);
   }
 }

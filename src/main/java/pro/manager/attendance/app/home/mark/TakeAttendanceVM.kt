@@ -132,7 +132,7 @@ class TakeAttendanceVM(private val ctx: Application) : BaseViewModel() {
             // entry here.
             attendanceStatus["stdLastStatus"] = attendanceMap[student.stdId]!!
             attendanceStatus["stdLastStatusDate"] = date
-            RemotePaths.getRootStudentsPath().document(student.stdId).update(attendanceStatus)
+            RemotePaths.rootStudentsPath.document(student.stdId).update(attendanceStatus)
         }
         _uiState.value = TakeAttendanceUiState.Success
     }

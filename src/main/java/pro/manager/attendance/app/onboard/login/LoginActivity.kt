@@ -26,7 +26,7 @@ import pro.manager.attendance.databinding.DialogForgotPasswordBinding
 
 @AndroidEntryPoint
 class LoginActivity :
-    BaseActivity<ActivityLoginBinding>() {
+    Hilt_LoginActivity() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityLoginBinding
         get() = ActivityLoginBinding::inflate
@@ -35,7 +35,7 @@ class LoginActivity :
 
     override fun viewCreated() {
 
-        window.statusBarColor = getResColor(this, R.color.colorAccent);
+        window.statusBarColor = getResColor(R.color.colorAccent);
 
         // Required for links inside the terms text to respond to taps.
         binding.tosText.movementMethod = LinkMovementMethod.getInstance()
@@ -57,14 +57,12 @@ class LoginActivity :
             // error.
             if (getString(it) == getString(R.string.email_sent_details)) {
                 showSuccessAlert(
-                    context = this,
                     title = getString(R.string.email_sent_title),
-                    details = getString(R.string.email_sent_details)
+                    message = getString(R.string.email_sent_details)
                 )
             } else {
                 showErrorAlert(
-                    context = this,
-                    details = getString(it)
+                    message = getString(it)
                 )
             }
         }

@@ -36,12 +36,12 @@ import pro.manager.attendance.databinding.ActivityRestoreBinding
 import pro.manager.attendance.databinding.DialogBillingNotAvailableBinding
 
 @AndroidEntryPoint
-class PurchaseActivity : BaseActivity<ActivityRestoreBinding>() {
+class PurchaseActivity : Hilt_PurchaseActivity() {
 
     private val viewModel by viewModels<PurchaseViewModel>()
     lateinit var backup: RoomBackup
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityRestoreBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityRestoreBinding get() =
         ActivityRestoreBinding::inflate
 
     override fun viewCreated() {
@@ -61,13 +61,13 @@ class PurchaseActivity : BaseActivity<ActivityRestoreBinding>() {
         binding.btnPositive.setOnClickListener {
             // Pro status is read when the button is tapped, so the same button restores for a pro
             // user and starts a purchase otherwise; a null value counts as not pro.
-            if (viewModel.isProUser().value == true) viewModel.downloadBackup()
+            if (viewModel.isProUser.value == true) viewModel.downloadBackup()
             else viewModel.startPurchase(this)
         }
         binding.btnNegative.setOnClickListener {
             // For a pro user the negative button (shown as skip) deletes the stored backup instead
             // of just leaving, and the screen moves on only once DeletingBackupDone arrives.
-            if (viewModel.isProUser().value == true) viewModel.deleteBackupData()
+            if (viewModel.isProUser.value == true) viewModel.deleteBackupData()
             else goToHome()
         }
     }
@@ -83,6 +83,7 @@ class PurchaseActivity : BaseActivity<ActivityRestoreBinding>() {
                     is DeletingBackup -> handleDeletingBackup()
                     is RestoringBackupDone -> goToHome()
                     is DeletingBackupDone -> goToHome()
+                    else -> {}
                 }
             }
         }
@@ -188,8 +189,8 @@ class PurchaseActivity : BaseActivity<ActivityRestoreBinding>() {
     private fun handleRestoringBackupFailure() {
         // Buttons are shown again below so the user can retry the restore or skip it.
         showErrorAlert(
-            "Restore Failed !",
-            "Something went wrong while restoring your data. Try again because your data is still available to restore."
+            title = "Restore Failed !",
+            message = "Something went wrong while restoring your data. Try again because your data is still available to restore."
         )
         binding.apply {
             progressBar.visibility = View.GONE
@@ -235,8 +236,8 @@ class PurchaseActivity : BaseActivity<ActivityRestoreBinding>() {
 
     private fun handlePurchaseSuccess() {
         showSuccessAlert(
-            getString(R.string.upgrade_success_title),
-            getString(R.string.upgrade_success_message)
+            title = getString(R.string.upgrade_success_title),
+            message = getString(R.string.upgrade_success_message)
         )
         // The subtitle text is the only record of whether a backup was found before purchase;
         // changing the string shown in handleBackupSuccessForNonPro breaks this check, and the

@@ -56,8 +56,8 @@ open class PurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             localDataManager.saveIsAtPurchase()
             getUserUseCase().onSuccess { user ->
-                appUser = user
-                userEmail = localDataManager.userEmail
+                appUser = user!!
+                userEmail = localDataManager.getUserEmail()
                 isProUser.value = appUser.proUser == true
                 fireStorePath = RemotePaths.makeDataPath(appUser.userEmail ?: "")
                 checkBackup()

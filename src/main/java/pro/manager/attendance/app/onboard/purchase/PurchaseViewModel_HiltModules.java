@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class PurchaseViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey on the binding below, character for character.
       return "pro.manager.attendance.app.onboard.purchase.PurchaseViewModel";
@@ -36,6 +38,7 @@ public final class PurchaseViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("pro.manager.attendance.app.onboard.purchase.PurchaseViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchaseViewModel vm);
   }
 }

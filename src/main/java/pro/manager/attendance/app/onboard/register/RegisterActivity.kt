@@ -15,7 +15,7 @@ import pro.manager.attendance.base.BaseActivity
 import pro.manager.attendance.databinding.ActivityRegisterBinding
 
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
+class RegisterActivity : Hilt_RegisterActivity() {
 
     private val viewModel: RegisterViewModel by viewModels()
 
@@ -111,7 +111,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     }
 
     private fun showError(errorMsg: String) {
-        showErrorDialog(errorMsg = errorMsg)
+        showErrorDialog(message = errorMsg)
     }
 
     private fun hideError() {

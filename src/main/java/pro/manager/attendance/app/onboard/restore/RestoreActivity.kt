@@ -23,10 +23,10 @@ import pro.manager.attendance.databinding.ActivityRestoreBinding
 import pro.manager.attendance.databinding.DialogBillingNotAvailableBinding
 
 @AndroidEntryPoint
-class RestoreActivity : BaseActivity<ActivityRestoreBinding>() {
+class RestoreActivity : Hilt_RestoreActivity() {
     lateinit var backup: RoomBackup
     private val viewModel: RestoreViewModel by viewModels()
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityRestoreBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityRestoreBinding get() {
         return ActivityRestoreBinding::inflate
     }
 
@@ -72,6 +72,7 @@ class RestoreActivity : BaseActivity<ActivityRestoreBinding>() {
                     is RestoreUiState.RestoringBackup -> handleRestoringBackup()
                     is RestoreUiState.RestoringBackupFailed -> handleRestoringBackupFailure()
                     is RestoreUiState.RestoringBackupDone -> goToHome()
+                    else -> {}
                 }
 
             }

@@ -166,13 +166,13 @@ open class RestoreViewModel @Inject constructor(
                         }
                         _uiState.update { RestoreUiState.DeletingBackupDone }
                     } else {
-                        1000L.postDelayed {
+                        postDelayed(1000L) {
                             _uiState.update { RestoreUiState.DeletingBackupDone }
                         }
                     }
                 }
                 .addOnFailureListener {
-                    1000L.postDelayed {
+                    postDelayed(1000L) {
                         _uiState.update { RestoreUiState.DeletingBackupDone }
                     }
                 }
@@ -213,7 +213,7 @@ open class RestoreViewModel @Inject constructor(
         }
     }
 
-    private fun queryProductDetails(onSuccess: (ProductDetails) -> Unit) = viewModelScope.launch {
+    private fun queryProductDetails(onSuccess: (ProductDetails?) -> Unit) = viewModelScope.launch {
         val productDetails = billingManager.queryProductDetails()
         onSuccess(productDetails)
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class RestoreViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string has to match the StringKey below exactly, or the binding is not found.
       return "pro.manager.attendance.app.onboard.restore.RestoreViewModel";
@@ -39,6 +41,7 @@ public final class RestoreViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("pro.manager.attendance.app.onboard.restore.RestoreViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RestoreViewModel vm);
   }
 }

@@ -50,7 +50,7 @@ class ClassroomRepository @Inject constructor(private val groupEntityDao: GroupE
      * The Boolean returned is the local data manager's result; the Room update returns nothing to
      * report.
      */
-    suspend fun updateTitle(title: String, id: String): Boolean = withContext(Dispatchers.IO) {
+    suspend fun updateTitle(title: String, id: String): Boolean? = withContext(Dispatchers.IO) {
         groupEntityDao.updateClassTitle(title, id)
         localDataManager.saveClassTitle(id, title)
     }
@@ -58,7 +58,7 @@ class ClassroomRepository @Inject constructor(private val groupEntityDao: GroupE
     /**
      * Deletes from Room first, then returns whether the local data manager removal succeeded.
      */
-    suspend fun deleteClassroom(classId: String): Boolean = withContext(Dispatchers.IO) {
+    suspend fun deleteClassroom(classId: String): Boolean? = withContext(Dispatchers.IO) {
         groupEntityDao.deleteClassroom(classId)
         localDataManager.deleteClassroom(classId)
     }

@@ -15,16 +15,16 @@ interface StudentsDao {
     /**
      * Return type is non-null, so a missing stdId is not reported as null here.
      */
-    @Query("SELECT * FROM studentsTable WHERE stdId = :studentId")
+    @Query("SELECT * FROM students WHERE student_id = :studentId")
     fun getStudent(studentId: String): Student
 
     /**
      * The Flow re-emits the full list whenever the table changes.
      */
-    @Query("SELECT * FROM studentsTable")
+    @Query("SELECT * FROM students")
     fun getAllStudents(): Flow<List<Student>>
 
-    @Query("SELECT * FROM studentsTable")
+    @Query("SELECT * FROM students")
     fun getAllStudentsWithoutFlow(): List<Student>
 
     /**
@@ -33,16 +33,16 @@ interface StudentsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addStudent(user: Student)
 
-    @Query("DELETE FROM studentsTable WHERE stdId = :studentId")
+    @Query("DELETE FROM students WHERE student_id = :studentId")
     fun deleteStudent(studentId: String)
 
-    @Query("UPDATE studentsTable SET imageUrl = :imageUrl WHERE stdId = :studentId")
+    @Query("UPDATE students SET remote_pic_uri = :imageUrl WHERE student_id = :studentId")
     fun updateImageUrl(studentId: String, imageUrl: String)
 
-    @Query("UPDATE studentsTable SET localImageUrl = :localImageUrl WHERE stdId = :studentId")
+    @Query("UPDATE students SET local_pic_uri = :localImageUrl WHERE student_id = :studentId")
     fun updateLocalImageUrl(studentId: String, localImageUrl: String)
 
-    @Query("UPDATE studentsTable SET stdClassId = :classId WHERE stdId = :studentId")
+    @Query("UPDATE students SET class_id = :classId WHERE student_id = :studentId")
     fun updateClassIds(studentId: String, classId: String)
 
     /**
@@ -50,13 +50,13 @@ interface StudentsDao {
      * some later entry begins with it, so "A,B" is found for "B". The first entry matches only if
      * it is the whole column.
      */
-    @Query("SELECT * FROM studentsTable WHERE stdClassId LIKE :classId OR stdClassId LIKE '%,' || :classId || '%' ORDER BY stdName ASC")
+    @Query("SELECT * FROM students WHERE class_id LIKE :classId OR class_id LIKE '%,' || :classId || '%' ORDER BY full_name ASC")
     fun getStudentsByClassWithFlow(classId: String): Flow<List<Student>>
 
-    @Query("SELECT * FROM studentsTable WHERE stdClassId LIKE :classId OR stdClassId LIKE '%,' || :classId || '%' ORDER BY stdName ASC")
+    @Query("SELECT * FROM students WHERE class_id LIKE :classId OR class_id LIKE '%,' || :classId || '%' ORDER BY full_name ASC")
     fun getStudentsByClass(classId: String): List<Student>
 
-    @Query("DELETE FROM studentsTable")
+    @Query("DELETE FROM students")
     fun deleteTable()
 
 }

@@ -22,7 +22,6 @@ interface UserDao {
     fun getUserWithEmail(userEmail: String): AppUserEntity?
 
     @Query("SELECT " +
-            "id," +
             "userId," +
             "userEmail," +
             "userPassword," +

@@ -25,7 +25,7 @@ class LocalUserDataSource @Inject constructor(
         return withContext(Dispatchers.IO) {
             val user = userDao.getCurrentUser()
             if (user != null) {
-                Result.success(AppUserEntityToDomainMapper.toAppUser(user))
+                Result.success(with(AppUserEntityToDomainMapper) { user.toAppUser() })
             } else {
                 Result.failure(Exception("User not found"))
             }
@@ -37,7 +37,7 @@ class LocalUserDataSource @Inject constructor(
         return withContext(Dispatchers.IO) {
             val user = userDao.getUser(userId)
             if (user != null) {
-                Result.success(AppUserEntityToDomainMapper.toAppUser(user))
+                Result.success(with(AppUserEntityToDomainMapper) { user.toAppUser() })
             } else {
                 Result.failure(Exception("User not found"))
             }
@@ -49,7 +49,7 @@ class LocalUserDataSource @Inject constructor(
         return withContext(Dispatchers.IO) {
             val user = userDao.getUserWithEmail(userEmail)
             if (user != null) {
-                Result.success(AppUserEntityToDomainMapper.toAppUser(user))
+                Result.success(with(AppUserEntityToDomainMapper) { user.toAppUser() })
             } else {
                 Result.failure(Exception("User not found"))
             }
@@ -60,10 +60,10 @@ class LocalUserDataSource @Inject constructor(
     override suspend fun saveUser(user: AppUser): Result<Unit> {
         return withContext(Dispatchers.IO) {
             try {
-                userDao.insertUser(AppUserDomainToEntityMapper.toAppUserEntity(user))
+                userDao.insertUser(with(AppUserDomainToEntityMapper) { user.toAppUserEntity() })
                 // The same user is written to both the DAO and localDataManager; if the second
                 // write throws, the DAO row stays and the caller still gets a failure.
-                localDataManager.saveUser(AppUserDomainToEntityMapper.toAppUserEntity(user))
+                localDataManager.saveUser(with(AppUserDomainToEntityMapper) { user.toAppUserEntity() })
                 Result.success(Unit)
             } catch (e: Exception) {
                 // Any exception from either write is returned as a failure instead of being

@@ -153,8 +153,8 @@ class AddStudentViewModel @Inject constructor(
             // comes from uploadedStudent.
             _uiState.value = if (editMode) AddStudentUiState.LoadEditing else AddStudentUiState.LoadAdding
             val studentItem = Student(
-                studentId = studentId.value!!,
-                ownerId = userEmail!!,
+                stdId = studentId.value!!,
+                teacherEmail = userEmail!!,
                 stdName = name!!,
                 stdClassId = stdClasses.toString().dropLast(1)
             ).apply {
@@ -183,7 +183,7 @@ class AddStudentViewModel @Inject constructor(
     }
 
     private fun uploadStudentAvatar(fileUri: String, studentId: String) {
-        val imageRef = Storage.rootStudentAvatarsPath.child(userEmail).child(studentId)
+        val imageRef = Storage.rootStudentAvatarsPath.child(userEmail!!).child(studentId)
         val stream = FileInputStream(File(fileUri))
         imageRef.putStream(stream)
             .continueWithTask { task ->

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -137,6 +137,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
                     is AddStudentUiState.Error -> showError(state.errorMsg)
                     is AddStudentUiState.LoadAdding -> startProgress(getString(R.string.adding_student))
                     is AddStudentUiState.LoadEditing -> startProgress(getString(R.string.updating_student))
+                    else -> {}
                 }
             }
         }
@@ -213,7 +214,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
         binding.nameEditText.setSelection(binding.nameEditText.text?.length ?: 0)
 
         // avatar image
-        if (isPathEmpty(itemToEdit?.stdLocalUri)) {
+        if (itemToEdit?.stdLocalUri.isPathEmpty()) {
             binding.btnAvatar.setText(R.string.add_image)
         } else {
             binding.btnAvatar.setText(R.string.change)
@@ -250,7 +251,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
                 // disable edit text if there's selected chip
                 binding.classField.isEnabled = checkedIds.isEmpty()
                 // tells view model that new class is created
-                viewModel.isNewClass().value = binding.classField.isEnabled
+                viewModel.isNewClass.value = binding.classField.isEnabled
                 val selectedChipTitles = mutableListOf<String>()
                 checkedIds.forEach { chipId ->
                     val chip: Chip = group.findViewById(chipId)
@@ -293,7 +294,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
         // as new. Otherwise the selected chip titles list is passed in its string form.
         val selectedClassIds = if (binding.classEditText.text.toString().isNotEmpty()) {
             // text field is showing, it's a new class
-            viewModel.isNewClass().value = true
+            viewModel.isNewClass.value = true
             binding.classEditText.text.toString()
         } else {
             // text field is hidden, it's old class

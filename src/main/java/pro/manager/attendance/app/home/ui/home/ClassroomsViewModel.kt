@@ -31,7 +31,7 @@ class ClassroomsViewModel @Inject constructor(
 
     val classroomsList = MutableLiveData<List<GroupEntity>>()
 
-    fun getEmail() = localDataManager.userEmail
+    fun getEmail() = localDataManager.getUserEmail()
     fun getTodayDate() = DateUtils.Formatter.EEEE2xd1M1yyyy().format(Date())
     private val _uiState = MutableStateFlow<HomeUiState>(HomeUiState.Init)
     val uiState: StateFlow<HomeUiState> = _uiState

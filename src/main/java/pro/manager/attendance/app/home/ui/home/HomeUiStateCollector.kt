@@ -17,7 +17,7 @@ class HomeUiStateCollector(
                 fragment.handleLoadingState()
             }
             is HomeUiState.Success -> {
-                fragment.handleSuccess(state.classesList)
+                fragment.handleSuccess(state.data)
             }
             is HomeUiState.Empty -> {
                 fragment.handleEmptyState()
@@ -27,7 +27,7 @@ class HomeUiStateCollector(
                 // attached context.
                 fragment.handleErrorState(
                     fragment.getString(
-                        state.errorMsg
+                        state.error
                     )
                 )
             }

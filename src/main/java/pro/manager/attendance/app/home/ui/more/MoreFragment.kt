@@ -58,6 +58,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
                     is MoreUiState.BackupDone, MoreUiState.BackupNotDone -> handleBackupDone()
                     is MoreUiState.LogoutDone -> handleLogoutDone()
                     is MoreUiState.LogoutLoading -> handleLogoutLoading()
+                    else -> {}
                 }
             }
         }
@@ -76,7 +77,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
             binding.tvLastBackupValue.text = it
         }
         lifecycleScope.launch {
-            isProUser().collect {
+            isProUser.collect {
                 handleProUser(it)
             }
         }
@@ -183,7 +184,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
         var alertDialog: AlertDialog? = null
         // Reads the current pro flag once, when the dialog is built. A later change does not
         // update an open dialog.
-        if (moreViewModel.isProUser().value) {
+        if (moreViewModel.isProUser.value) {
             view.btnGoPro.isVisible = false
             view.tvSubtitle.text = getString(R.string.logout_msg_pro)
         } else {

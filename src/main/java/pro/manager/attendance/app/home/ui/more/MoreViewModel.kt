@@ -55,7 +55,7 @@ class MoreViewModel @Inject constructor(
 
     // --- Premium Status Logic ---
     // Starts from the locally stored pro status.
-    private val _isProUser = MutableStateFlow(localDataManager.isUserPro)
+    private val _isProUser = MutableStateFlow(localDataManager.getIsUserPro())
     val isProUser: StateFlow<Boolean> = _isProUser.asStateFlow()
 
     init {
@@ -66,14 +66,14 @@ class MoreViewModel @Inject constructor(
         // Init billing with context and callbacks
         billingManager = BillingManager(
             context = app,
-            onConnectionReady = { success ->
+            onConnectionChanged = { success ->
                 if (success) {
                     queryProductDetails { productDetails ->
                         handleProductFound(productDetails)
                     }
                 }
             },
-            onPurchaseSuccess = { purchases ->
+            onPurchasesChanged = { purchases ->
                 handlePurchases(purchases)
             }
         )
@@ -88,10 +88,10 @@ class MoreViewModel @Inject constructor(
     fun initBillingAndLaunch(activity: Activity) {
         billingManager = BillingManager(
             context = app,
-            onConnectionReady = { isReady ->
+            onConnectionChanged = { isReady ->
                 handleConnection(isReady, activity)
             },
-            onPurchaseSuccess = { purchases ->
+            onPurchasesChanged = { purchases ->
                 handlePurchases(purchases)
             }
         )
@@ -143,7 +143,7 @@ class MoreViewModel @Inject constructor(
         }
     }
     fun fetchLastBackup() = viewModelScope.launch {
-        val ref = RemotePaths.Storage.backup(RemotePaths.makeDataPath(localDataManager.userEmail))
+        val ref = RemotePaths.Storage.backup(RemotePaths.makeDataPath(localDataManager.getUserEmail()))
             .get()
 
         ref.addOnSuccessListener { document ->

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class MoreViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("pro.manager.attendance.app.home.ui.more.MoreViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MoreViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class MoreViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "pro.manager.attendance.app.home.ui.more.MoreViewModel";
     }

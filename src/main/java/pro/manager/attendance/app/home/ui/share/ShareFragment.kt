@@ -96,7 +96,7 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
         } catch (ex: ActivityNotFoundException) {
             // Shown when no activity can handle the mailto intent.
             showErrorAlert(
-                msg = getString(R.string.no_email_found)
+                message = getString(R.string.no_email_found)
             )// Handle if no email app on device
         }
     }
@@ -122,7 +122,7 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
         if (!appNotFound) {
             startActivity(shareIntent)
         } else {
-            showErrorAlert(msg = "LinkedIn $noAppFound")
+            showErrorAlert(message = "LinkedIn $noAppFound")
         }
     }
 
@@ -152,7 +152,7 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
             }
         }
         if (appNotFound) {
-            showErrorAlert(msg = "WhatsApp $noAppFound")
+            showErrorAlert(message = "WhatsApp $noAppFound")
         } else {
             startActivity(shareIntent)
         }
@@ -244,7 +244,7 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
             }
         }
         if (appNotFound) {
-            showErrorAlert(msg = "Google+ $noAppFound")
+            showErrorAlert(message = "Google+ $noAppFound")
         } else {
             startActivity(shareIntent)
         }

@@ -210,9 +210,9 @@ class HomeStudentsFragment : Hilt_HomeStudentsFragment(R.layout.fragment_home_st
     override fun onAvatarClick(item: Student) {
         showQuickInfoDialog(
             student = item,
-            onUpdatePicClick = { editStudentClick(true, item.stdId) },
-            onEditDetailsClick = { editStudentClick(false, item.stdId) },
-            onDeleteClick = { deleteStudent(item) }
+            editPhoto = { editStudentClick(true, item.stdId) },
+            editData = { editStudentClick(false, item.stdId) },
+            deleteData = { deleteStudent(item) }
         )
     }
 
@@ -227,8 +227,8 @@ class HomeStudentsFragment : Hilt_HomeStudentsFragment(R.layout.fragment_home_st
         navigateTo(
             HomeStudentsFragmentDirections.openEditStudentFragment(
                 studentId = studentId,
-                isEdit = true,
-                updateImage = updateImage
+                isEditMode = true,
+                isUpdateImage = updateImage
             )
         )
     }
@@ -240,12 +240,12 @@ class HomeStudentsFragment : Hilt_HomeStudentsFragment(R.layout.fragment_home_st
         showSimpleDialog(
             title = getString(R.string.are_you_sure),
             message = String.format(getString(R.string.delete_std_warning), item.stdName),
-            positiveBtn = getString(R.string.yes_delete),
-            onPositiveBtnClick = { studentsViewModel.deleteStudent(item) }
+            positiveText = getString(R.string.yes_delete),
+            positiveAction = { studentsViewModel.deleteStudent(item) }
         )
     }
 
     override fun editStudent(item: Student) {
-        navigateTo(HomeStudentsFragmentDirections.goToAddStudentFragment(item.stdId, isEdit = true))
+        navigateTo(HomeStudentsFragmentDirections.goToAddStudentFragment(item.stdId, isEditMode = true))
     }
 }

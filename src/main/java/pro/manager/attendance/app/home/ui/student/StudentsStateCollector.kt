@@ -20,7 +20,7 @@ class StudentsStateCollector(private val fragment: HomeStudentsFragment) :
             is StudentsUiState.Success -> fragment.showStudents(value.students)
             StudentsUiState.Empty -> fragment.showEmptyState()
             is StudentsUiState.Error -> fragment.showErrorAlert(
-                msg = fragment.getString(value.errorMsg)
+                message = fragment.getString(value.errorMsg)
             )
 
             is StudentsUiState.DeletingStudent -> {

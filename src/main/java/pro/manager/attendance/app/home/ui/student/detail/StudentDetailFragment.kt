@@ -80,6 +80,7 @@ class StudentDetailFragment :
                 when (uiState) {
                     is StudentClassesUiState.ClassesEmpty -> handleEmptyClass()
                     is StudentClassesUiState.ClassesFetched -> populateClasses(uiState.groupEntities.toMutableList())
+                    else -> {}
                 }
             }
         }
@@ -258,7 +259,7 @@ class StudentDetailFragment :
         }
     }
 
-    fun loadCalendar(historyMap: Map<String, Int>) {
+    fun loadCalendar(historyMap: Map<String, Int?>) {
         // move the calendar to the month being viewed
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, viewModel.historyYear.value!!.toInt())

@@ -35,7 +35,7 @@ class StudentDetailsVM(private val ctx: Application) : BaseViewModel() {
         val maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
         fetchHistoryNew(
-            "attendance/$userEmail/$classId/$monthAndYear",
+            "attendance/${getUserEmail()}/$classId/$monthAndYear",
             stdId,
             monthAndYear,
             1,

@@ -1,0 +1,138 @@
+// Stands in for FirebaseAuth of com.google.firebase:firebase-auth (not served here): email and
+// password accounts, and the signed-in one, kept in a file under the app's files dir.
+package com.google.firebase.auth
+
+import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.io.File
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.UUID
+import org.json.JSONObject
+
+class FirebaseAuth private constructor(private val app: Context) {
+
+    private val accountsFile = File(app.filesDir, "firebase/auth.json")
+
+    /** Reset mails are written here, one line each, as this machine has no mail service. */
+    private val mailFile = File(app.filesDir, "firebase/auth-mail.txt")
+
+    val currentUser: FirebaseUser?
+        @Synchronized get() {
+            val data = load()
+            val uid = data.optString(SIGNED_IN).ifEmpty { return null }
+            val accounts = accounts(data)
+            val email = accounts.keys().asSequence()
+                .firstOrNull { accounts.getJSONObject(it).getString("uid") == uid } ?: return null
+            return FirebaseUser(uid, email)
+        }
+
+    /** A new account is signed in at once, as with the real service. */
+    @Synchronized
+    fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = task {
+        val data = load()
+        val key = email.trim().lowercase()
+        if (accounts(data).has(key)) {
+            throw FirebaseAuthUserCollisionException(
+                "ERROR_EMAIL_ALREADY_IN_USE",
+                "The email address is already in use by another account."
+            )
+        }
+        if (password.length < 6) {
+            throw FirebaseAuthWeakPasswordException(
+                "ERROR_WEAK_PASSWORD",
+                "The given password is invalid. [ Password should be at least 6 characters ]",
+                "Password should be at least 6 characters"
+            )
+        }
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }.toHex()
+        val uid = UUID.randomUUID().toString().replace("-", "")
+        accounts(data).put(key, JSONObject().put("uid", uid).put("salt", salt).put("hash", hash(salt, password)))
+        data.put(SIGNED_IN, uid)
+        save(data)
+        AuthResult(FirebaseUser(uid, key))
+    }
+
+    @Synchronized
+    fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = task {
+        val data = load()
+        val key = email.trim().lowercase()
+        val account = accounts(data).optJSONObject(key) ?: throw FirebaseAuthInvalidUserException(
+            "ERROR_USER_NOT_FOUND",
+            "There is no user record corresponding to this identifier. The user may have been deleted."
+        )
+        if (account.getString("hash") != hash(account.getString("salt"), password)) {
+            throw FirebaseAuthInvalidCredentialsException(
+                "ERROR_WRONG_PASSWORD",
+                "The password is invalid or the user does not have a password."
+            )
+        }
+        data.put(SIGNED_IN, account.getString("uid"))
+        save(data)
+        AuthResult(FirebaseUser(account.getString("uid"), key))
+    }
+
+    @Synchronized
+    fun sendPasswordResetEmail(email: String): Task<Void> = task {
+        val key = email.trim().lowercase()
+        if (!accounts(load()).has(key)) {
+            throw FirebaseAuthInvalidUserException(
+                "ERROR_USER_NOT_FOUND",
+                "There is no user record corresponding to this identifier. The user may have been deleted."
+            )
+        }
+        mailFile.parentFile?.mkdirs()
+        mailFile.appendText("${System.currentTimeMillis()} password reset link sent to $key\n")
+        null
+    }
+
+    @Synchronized
+    fun signOut() {
+        val data = load()
+        data.remove(SIGNED_IN)
+        save(data)
+    }
+
+    private fun load(): JSONObject =
+        if (accountsFile.exists()) JSONObject(accountsFile.readText()) else JSONObject()
+
+    private fun save(data: JSONObject) {
+        accountsFile.parentFile?.mkdirs()
+        accountsFile.writeText(data.toString())
+    }
+
+    private fun accounts(data: JSONObject): JSONObject =
+        data.optJSONObject(ACCOUNTS) ?: JSONObject().also { data.put(ACCOUNTS, it) }
+
+    private fun hash(salt: String, password: String): String =
+        MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray()).toHex()
+
+    private fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
+
+    /** Runs the work at once; a null result is how a Task<Void> completes. */
+    private inline fun <T> task(block: () -> T?): Task<T> = try {
+        Tasks.forResult<T>(block())
+    } catch (e: Exception) {
+        Tasks.forException(e)
+    }
+
+    companion object {
+        private const val ACCOUNTS = "accounts"
+        private const val SIGNED_IN = "signedIn"
+
+        private var instance: FirebaseAuth? = null
+
+        /** One instance per running application, so each app keeps its own files. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): FirebaseAuth {
+            val app = currentApplication()
+            return instance?.takeIf { it.app === app } ?: FirebaseAuth(app).also { instance = it }
+        }
+
+        private fun currentApplication(): Context = checkNotNull(
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
+        ) { "No running application" }
+    }
+}

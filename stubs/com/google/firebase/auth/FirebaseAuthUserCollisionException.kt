@@ -1,0 +1,6 @@
+// Stands in for FirebaseAuthUserCollisionException of com.google.firebase:firebase-auth (not served
+// here): the email address already has an account.
+package com.google.firebase.auth
+
+class FirebaseAuthUserCollisionException(errorCode: String, message: String) :
+    FirebaseAuthException(errorCode, message)
