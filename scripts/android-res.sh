@@ -84,9 +84,13 @@ for name in "${RESDIRS[@]}"; do
 done
 aapt2 compile --dir "$B/src/main/res" -o "$W/flat/app.flata"
 
-# 3b. resource ids keep the values of the R.java files the source tree holds (--stable-ids)
-find "$B/src/main/java" -name R.java -print0 | xargs -0 perl -ne 'if (/^\s*public static final class (\w+)/) { $t = $1 } elsif ($t ne "styleable" && /^\s*public static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);/) {
-  my $v = $2 =~ /^0x/ ? hex($2) : $2; printf "%s:%s/%s = 0x%08x\n", "'"$PKG"'", $t, $1, $v & 0xffffffff }' \
+# 3b. resource ids keep the values of the R.java files the source tree holds (--stable-ids); R.java writes a style
+#     named A.B as A_B, so a style gets its dotted name unless the app's res declares the underscored one
+cat "$B"/src/main/res/values*/*.xml 2>/dev/null | sed -n 's/.*<style *name="\([^"]*\)".*/\1/p' | sort -u > "$W/app-styles.txt"
+find "$B/src/main/java" -name R.java -print0 | xargs -0 perl -e 'open my $f, "<", shift or die; my %own = map { chomp; ($_, 1) } <$f>;
+  while (<>) { if (/^\s*public static final class (\w+)/) { $t = $1 } elsif ($t ne "styleable" && /^\s*public static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);/) {
+    my ($n, $v) = ($1, $2 =~ /^0x/ ? hex($2) : $2); $n =~ tr/_/./ if $t eq "style" && !$own{$n};
+    printf "%s:%s/%s = 0x%08x\n", "'"$PKG"'", $t, $n, $v & 0xffffffff } }' "$W/app-styles.txt" \
   | sort -u > "$W/stable-ids.txt"
 
 # 4. link: libraries as overlays (lowest priority first), app last
