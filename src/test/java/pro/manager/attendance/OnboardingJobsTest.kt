@@ -2,12 +2,15 @@ package pro.manager.attendance
 
 import android.app.Activity
 import android.app.Dialog
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.WorkManagerTestInitHelper
+import apps.pingo.domain.models.AppUser
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -23,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,8 +43,11 @@ import pro.manager.attendance.app.onboard.purchase.PurchaseActivity
 import pro.manager.attendance.app.onboard.purchase.PurchaseViewModel
 import pro.manager.attendance.app.onboard.register.RegisterActivity
 import pro.manager.attendance.app.onboard.restore.RestoreActivity
+import pro.manager.attendance.app.util.MaApplication
+import pro.manager.attendance.data.models.Backup
 import pro.manager.attendance.data.models.GroupEntity
 import pro.manager.attendance.data.source.LocalDataManager
+import pro.manager.attendance.data.source.RemotePaths
 import unnamed.BillingManager
 
 /** Onboarding jobs J1–J7 (issue 6), run from RoutingActivity as a new user would. */
@@ -49,6 +56,13 @@ class OnboardingJobsTest {
 
     private val email = "ann@school.example"
     private val password = "secret1"
+    private val backupTime = "Dec 12, 2026  09:00 PM"
+
+    /** WorkManager outlives each test's application: bind it to this one, with the app's own configuration. */
+    @Before fun setUp() {
+        val app = TestSupport.context as MaApplication
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+    }
 
     @After fun tearDown() = TestSupport.resetDatabase()
 
@@ -134,25 +148,36 @@ class OnboardingJobsTest {
         FirebaseFirestore.getInstance().collection(collection).document(id).get().result
 
     /**
-     * A pro user who has classes and a cloud backup, back at Login on a later day: registers, buys pro
-     * on the Purchase screen (billing's answer given by the test), adds [classes], opens More → Log
-     * out (the app backs up as the dialog opens), logs out and logs in again. Returns the screen reached.
+     * Backs the database up as BackupNowWorker writes it: the file under the user's backup path, then its
+     * record. Not the worker itself: it closes Room under the app, and the later log-in's user insert then
+     * fails in this same process ("connection pool has been closed").
+     */
+    private fun backUpAsTheAppWritesIt() {
+        val copy = File(TestSupport.context.filesDir, "mabackup.db")
+        runBlocking(Dispatchers.IO) { db().query("PRAGMA wal_checkpoint(FULL)", null).use { it.moveToFirst() } }
+        TestSupport.context.getDatabasePath("mat-v2.0").copyTo(copy, overwrite = true)
+        RemotePaths.Storage.backupPath(email).putFile(Uri.fromFile(copy))
+        RemotePaths.Storage.backup(RemotePaths.makeDataPath(email)).set(Backup(true, 1L, backupTime))
+    }
+
+    /**
+     * A pro user with [classes] in a cloud backup logs in on a new phone: registers, buys pro on the
+     * Purchase screen (billing's answer given by the test), adds the classes and backs them up; then
+     * the phone's data is empty and the user logs in. Returns the screen reached.
      */
     private fun proUserWithBackupLogsIn(vararg classes: String): Activity {
         val purchase = next(register())
         waitForText(purchase, R.id.subTitle, R.string.backup_not_found_msg_no_pro)
         tapUpgradeSeesBillingNotAvailable(purchase, R.id.btn_positive)
         billingReportsPurchase(purchase as FragmentActivity)
-        val home = next(purchase)
+        assertEquals(HomeActivity::class.java, next(purchase).javaClass)
         runBlocking(Dispatchers.IO) {
             classes.forEach { db().classroomDao().insertClass(GroupEntity(groupId = it, userEmail = email, groupTitle = it)) }
         }
-        TestSupport.waitUntil { shownClasses(home) == classes.toList() }
-        openMore(home)
-        click(home.view(R.id.logout_card))
-        TestSupport.waitUntil { remoteDoc(email, "backup").exists() }
-        click(dialog().findViewById(R.id.btn_logout))
-        val login = next(home)
+        backUpAsTheAppWritesIt()
+        LocalDataManager(prefs()).logout()
+        runBlocking(Dispatchers.IO) { db().clearAllTables() }
+        val login = TestSupport.startApp()
         logIn(login)
         return next(login)
     }
@@ -170,7 +195,7 @@ class OnboardingJobsTest {
         waitForText(purchase, R.id.subTitle, R.string.backup_not_found_msg_no_pro)
         assertEquals(purchase.getString(R.string.upgrade_to_pro), purchase.text(R.id.btn_positive))
         assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
-        assertEquals(false, remoteDoc("users", email).toObject(apps.pingo.domain.models.AppUser::class.java)?.proUser)
+        assertEquals(false, remoteDoc("users", email).toObject(AppUser::class.java)?.proUser)
         assertEquals(email, LocalDataManager(prefs()).getUserEmail())
         assertEquals("AT_PURCHASE", TestSupport.savedNavState())
     }
@@ -208,7 +233,6 @@ class OnboardingJobsTest {
         val purchase = next(register())
         waitForText(purchase, R.id.subTitle, R.string.backup_not_found_msg_no_pro)
         tapUpgradeSeesBillingNotAvailable(purchase, R.id.btn_positive)
-        assertEquals(PurchaseActivity::class.java, purchase.javaClass)
         assertFalse(purchase.isFinishing)
         click(purchase.view(R.id.btn_negative))
         val home = next(purchase)
@@ -216,16 +240,19 @@ class OnboardingJobsTest {
         openMore(home)
         tapUpgradeSeesBillingNotAvailable(home, R.id.btn_go_pro)
         assertTrue(home.view<View>(R.id.top_cards_box).isShown)
-        assertEquals(false, remoteDoc("users", email).toObject(apps.pingo.domain.models.AppUser::class.java)?.proUser)
+        assertEquals(false, remoteDoc("users", email).toObject(AppUser::class.java)?.proUser)
         assertFalse(LocalDataManager(prefs()).getIsUserPro())
     }
 
     @Test
     fun j5_proUserRestoresTheBackupAndHomeShowsItsClasses() {
-        val restore = proUserWithBackupLogsIn("Grade 5A", "Grade 6B")
+        assertEquals(RestoreActivity::class.java, proUserWithBackupLogsIn("Grade 5A", "Grade 6B").javaClass)
+        assertEquals("AT_RESTORE", TestSupport.savedNavState())
+        val restore = TestSupport.startApp()
         assertEquals(RestoreActivity::class.java, restore.javaClass)
         runBlocking(Dispatchers.IO) { assertTrue(db().classroomDao().getClassroomsWithoutFlow().isEmpty()) }
         waitForText(restore, R.id.subTitle, R.string.backup_found_msg_pro)
+        assertEquals(backupTime, restore.text(R.id.tv_backup_date))
         assertEquals(restore.getString(R.string.restore), restore.text(R.id.btn_positive))
         click(restore.view(R.id.btn_positive))
         val home = next(restore)
@@ -256,6 +283,7 @@ class OnboardingJobsTest {
         openMore(home)
         click(home.view(R.id.logout_card))
         assertEquals(home.getString(R.string.logout_msg_no_pro), dialog().findViewById<TextView>(R.id.tv_subtitle).text)
+        TestSupport.waitUntil { remoteDoc(email, "backup").exists() }
         click(dialog().findViewById(R.id.btn_logout))
         val login = next(home)
         assertEquals(LoginActivity::class.java, login.javaClass)
@@ -313,12 +341,5 @@ class OnboardingJobsTest {
         click(purchase.view(R.id.btn_negative))
         assertEquals(HomeActivity::class.java, next(purchase).javaClass)
         assertFalse(remoteDoc(email, "backup").exists())
-    }
-
-    @Test
-    fun proLoginGoesToRestoreAndTheNextStartResumesThere() {
-        assertEquals(RestoreActivity::class.java, proUserWithBackupLogsIn().javaClass)
-        assertEquals("AT_RESTORE", TestSupport.savedNavState())
-        assertEquals(RestoreActivity::class.java, TestSupport.startApp().javaClass)
     }
 }

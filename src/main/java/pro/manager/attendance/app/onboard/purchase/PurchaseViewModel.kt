@@ -164,7 +164,7 @@ open class PurchaseViewModel @Inject constructor(
             documentReference.addOnSuccessListener { querySnapshot ->
                 if (querySnapshot.documents.isNotEmpty()) {
                     for (snapshot in querySnapshot) {
-                        val classId: String = snapshot.toObject(String::class.java)
+                        val classId: String = snapshot.id
                         fireStorePath.document(classId).delete()
                     }
                     _uiState.update { RestoreUiState.DeletingBackupDone }
