@@ -58,9 +58,10 @@ class UploadMultipleWorker @AssistedInject constructor(
                 // Decoding and compressing run one at a time on this coroutine; only the uploads
                 // run concurrently.
                 launch {
-                    // Suspends until the storage upload finishes, then stores the result for the student
+                    // Suspends until the storage upload finishes, then stores its download URL for the student
                     suspendCancellableCoroutine<Unit> { cont ->
                         storageRef.putStream(inputStreamToImage)
+                            .continueWithTask { upload -> upload.exception?.let { throw it }; storageRef.downloadUrl }
                             .addOnCompleteListener { task ->
                                 inputStreamToImage.close()
                                 if (!task.isSuccessful) {

@@ -164,9 +164,8 @@ class StudentDetailsViewModel @Inject constructor(
     fun deleteStudent() = viewModelScope.launch {
         _stdItemUiState.update { StudentItemUiState.DeletingStudent }
         studentsRepository.deleteStudent(studentId.value ?: "", studentClassIds.value ?: "")
-        // Runs only after the student row is deleted; attendance is removed by the student's class
-        // id string, not by the student id.
-        attendanceRepository.deleteStudentRecord(studentClassIds.value ?: "")
+        // Runs only after the student row is deleted; the student's attendance is removed by id.
+        attendanceRepository.deleteStudentRecord(studentId.value ?: "")
         _stdItemUiState.update { StudentItemUiState.StudentDeleted }
     }
 
