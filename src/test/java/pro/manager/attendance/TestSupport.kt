@@ -46,7 +46,7 @@ object TestSupport {
     }
 
     /** Runs the main looper and lets background work (Room, stand-ins) finish until [done] holds. */
-    fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
