@@ -5,6 +5,7 @@ package com.google.firebase.auth
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.currentApplication
 import java.io.File
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -130,9 +131,5 @@ class FirebaseAuth private constructor(private val app: Context) {
             val app = currentApplication()
             return instance?.takeIf { it.app === app } ?: FirebaseAuth(app).also { instance = it }
         }
-
-        private fun currentApplication(): Context = checkNotNull(
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
-        ) { "No running application" }
     }
 }

@@ -6,6 +6,7 @@ package com.google.firebase.firestore
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.google.firebase.currentApplication
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
@@ -127,9 +128,5 @@ class FirebaseFirestore private constructor(private val app: Context) {
             val app = currentApplication()
             return instance?.takeIf { it.app === app } ?: FirebaseFirestore(app).also { instance = it }
         }
-
-        private fun currentApplication(): Context = checkNotNull(
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
-        ) { "No running application" }
     }
 }

@@ -3,6 +3,7 @@
 package com.google.firebase.storage
 
 import android.content.Context
+import com.google.firebase.currentApplication
 import java.io.File
 
 class FirebaseStorage private constructor(private val app: Context) {
@@ -23,9 +24,5 @@ class FirebaseStorage private constructor(private val app: Context) {
             val app = currentApplication()
             return instance?.takeIf { it.app === app } ?: FirebaseStorage(app).also { instance = it }
         }
-
-        private fun currentApplication(): Context = checkNotNull(
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
-        ) { "No running application" }
     }
 }

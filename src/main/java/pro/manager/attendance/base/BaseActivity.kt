@@ -1,5 +1,6 @@
 package pro.manager.attendance.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
@@ -32,12 +33,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     fun startProgress(message: String) {
         progressDialog?.dismiss()
-        val progressBinding = DialogProgressBinding.inflate(layoutInflater)
-        progressBinding.tvMessage.text = message
-        progressDialog = AlertDialog.Builder(this)
-            .setView(progressBinding.root)
-            .setCancelable(false)
-            .show()
+        progressDialog = showProgressDialog(this, layoutInflater, message)
     }
 
     fun stopProgress() {
@@ -57,4 +53,14 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         stopProgress()
         super.onDestroy()
     }
+}
+
+/** The blocking progress dialog that activities and fragments show while work runs. */
+internal fun showProgressDialog(context: Context, inflater: LayoutInflater, message: String): AlertDialog {
+    val progressBinding = DialogProgressBinding.inflate(inflater)
+    progressBinding.tvMessage.text = message
+    return AlertDialog.Builder(context)
+        .setView(progressBinding.root)
+        .setCancelable(false)
+        .show()
 }

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import pro.manager.attendance.databinding.DialogProgressBinding
 
 /**
  * A fragment inflated from layoutId, with its progress dialog and navigation helpers.
@@ -19,12 +18,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     fun startProgress(message: String) {
         progressDialog?.dismiss()
-        val progressBinding = DialogProgressBinding.inflate(layoutInflater)
-        progressBinding.tvMessage.text = message
-        progressDialog = AlertDialog.Builder(requireContext())
-            .setView(progressBinding.root)
-            .setCancelable(false)
-            .show()
+        progressDialog = showProgressDialog(requireContext(), layoutInflater, message)
     }
 
     fun stopProgress() {

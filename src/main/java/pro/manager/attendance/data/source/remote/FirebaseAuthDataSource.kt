@@ -2,7 +2,6 @@ package pro.manager.attendance.data.source.remote
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import kotlinx.coroutines.CancellationException
 import pro.manager.attendance.data.source.AuthDataSource
 
 /**
@@ -27,16 +26,5 @@ class FirebaseAuthDataSource(private val firebaseAuth: FirebaseAuth) : AuthDataS
     override suspend fun sendResetLink(email: String): Result<Unit> = result {
         firebaseAuth.sendPasswordResetEmail(email).await()
         Unit
-    }
-
-    /**
-     * Like runCatching, but lets coroutine cancellation through.
-     */
-    private inline fun <T> result(block: () -> T): Result<T> = try {
-        Result.success(block())
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        Result.failure(e)
     }
 }

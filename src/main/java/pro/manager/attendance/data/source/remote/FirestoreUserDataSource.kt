@@ -3,7 +3,6 @@ package pro.manager.attendance.data.source.remote
 import apps.pingo.domain.models.AppUser
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.CancellationException
 import pro.manager.attendance.data.source.RemotePaths
 import pro.manager.attendance.data.source.UserDataSource
 
@@ -41,16 +40,5 @@ class FirestoreUserDataSource(
     override suspend fun upgradeUserToPro(email: String): Result<Unit> = result {
         users.document(email).update(RemotePaths.User.proUser, true).await()
         Unit
-    }
-
-    /**
-     * Like runCatching, but lets coroutine cancellation through.
-     */
-    private inline fun <T> result(block: () -> T): Result<T> = try {
-        Result.success(block())
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        Result.failure(e)
     }
 }

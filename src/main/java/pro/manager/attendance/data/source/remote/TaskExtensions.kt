@@ -3,6 +3,7 @@ package pro.manager.attendance.data.source.remote
 import com.google.android.gms.tasks.Task
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -19,4 +20,15 @@ internal suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { cont
             )
         }
     }
+}
+
+/**
+ * Like runCatching, but lets coroutine cancellation through.
+ */
+internal inline fun <T> result(block: () -> T): Result<T> = try {
+    Result.success(block())
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    Result.failure(e)
 }
