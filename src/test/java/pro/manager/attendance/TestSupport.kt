@@ -45,11 +45,14 @@ object TestSupport {
         return Robolectric.buildActivity(cls, intent).setup()
     }
 
-    /** Runs the main looper and lets background work (Room, stand-ins) finish until [done] holds. */
+    /**
+     * Runs the main looper and lets background work (Room, stand-ins) finish until [done] holds.
+     * The looper's clock moves on with the wait, so a delay the app posts after background work still runs.
+     */
     fun waitUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
             Thread.sleep(20)
