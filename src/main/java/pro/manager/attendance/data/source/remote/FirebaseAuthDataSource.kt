@@ -2,6 +2,7 @@ package pro.manager.attendance.data.source.remote
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.tasks.await
 import pro.manager.attendance.data.source.AuthDataSource
 
 /**

@@ -3,6 +3,7 @@ package pro.manager.attendance.data.source.remote
 import apps.pingo.domain.models.AppUser
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import pro.manager.attendance.data.source.RemotePaths
 import pro.manager.attendance.data.source.UserDataSource
 
