@@ -4,15 +4,15 @@ package com.google.firebase.auth
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.currentApplication
+import com.google.firebase.PerApplication
+import com.google.firebase.completedTask
 import java.io.File
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.UUID
 import org.json.JSONObject
 
-class FirebaseAuth private constructor(private val app: Context) {
+class FirebaseAuth private constructor(app: Context) {
 
     private val accountsFile = File(app.filesDir, "firebase/auth.json")
 
@@ -31,7 +31,7 @@ class FirebaseAuth private constructor(private val app: Context) {
 
     /** A new account is signed in at once, as with the real service. */
     @Synchronized
-    fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = task {
+    fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = completedTask {
         val data = load()
         val key = email.trim().lowercase()
         if (accounts(data).has(key)) {
@@ -56,7 +56,7 @@ class FirebaseAuth private constructor(private val app: Context) {
     }
 
     @Synchronized
-    fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = task {
+    fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = completedTask {
         val data = load()
         val key = email.trim().lowercase()
         val account = accounts(data).optJSONObject(key) ?: throw FirebaseAuthInvalidUserException(
@@ -75,7 +75,7 @@ class FirebaseAuth private constructor(private val app: Context) {
     }
 
     @Synchronized
-    fun sendPasswordResetEmail(email: String): Task<Void> = task {
+    fun sendPasswordResetEmail(email: String): Task<Void> = completedTask {
         val key = email.trim().lowercase()
         if (!accounts(load()).has(key)) {
             throw FirebaseAuthInvalidUserException(
@@ -111,25 +111,13 @@ class FirebaseAuth private constructor(private val app: Context) {
 
     private fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
 
-    /** Runs the work at once; a null result is how a Task<Void> completes. */
-    private inline fun <T> task(block: () -> T?): Task<T> = try {
-        Tasks.forResult<T>(block())
-    } catch (e: Exception) {
-        Tasks.forException(e)
-    }
-
     companion object {
         private const val ACCOUNTS = "accounts"
         private const val SIGNED_IN = "signedIn"
 
-        private var instance: FirebaseAuth? = null
+        private val instances = PerApplication(::FirebaseAuth)
 
-        /** One instance per running application, so each app keeps its own files. */
         @JvmStatic
-        @Synchronized
-        fun getInstance(): FirebaseAuth {
-            val app = currentApplication()
-            return instance?.takeIf { it.app === app } ?: FirebaseAuth(app).also { instance = it }
-        }
+        fun getInstance(): FirebaseAuth = instances.get()
     }
 }

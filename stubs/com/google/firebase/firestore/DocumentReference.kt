@@ -3,38 +3,31 @@
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.completedTask
 
 class DocumentReference internal constructor(private val path: String) {
 
     val id: String get() = path.substringAfterLast('/')
 
-    fun get(): Task<DocumentSnapshot> = task { DocumentSnapshot(id, store().read(path)) }
+    fun get(): Task<DocumentSnapshot> = completedTask { DocumentSnapshot(id, store().read(path)) }
 
     /** Replaces the whole document with the fields of the given map or object. */
-    fun set(data: Any): Task<Void> = task {
+    fun set(data: Any): Task<Void> = completedTask {
         store().write(path, DocumentMapper.toDocument(data))
         null
     }
 
     fun update(field: String, value: Any?): Task<Void> = update(mapOf(field to value))
 
-    fun update(data: Map<String, Any?>): Task<Void> = task {
+    fun update(data: Map<String, Any?>): Task<Void> = completedTask {
         store().update(path, data.mapValues { DocumentMapper.toStored(it.value) })
         null
     }
 
-    fun delete(): Task<Void> = task {
+    fun delete(): Task<Void> = completedTask {
         store().delete(path)
         null
     }
 
     private fun store() = FirebaseFirestore.getInstance()
-
-    /** Runs the work at once; a null result is how a Task<Void> completes. */
-    private inline fun <T> task(block: () -> T?): Task<T> = try {
-        Tasks.forResult<T>(block())
-    } catch (e: Exception) {
-        Tasks.forException(e)
-    }
 }

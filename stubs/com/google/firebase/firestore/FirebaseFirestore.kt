@@ -6,12 +6,12 @@ package com.google.firebase.firestore
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.google.firebase.currentApplication
+import com.google.firebase.PerApplication
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 
-class FirebaseFirestore private constructor(private val app: Context) {
+class FirebaseFirestore private constructor(app: Context) {
 
     private val file = File(app.filesDir, "firebase/firestore.json")
 
@@ -119,14 +119,9 @@ class FirebaseFirestore private constructor(private val app: Context) {
     private class Listener(val query: Query, val eventListener: EventListener<QuerySnapshot>)
 
     companion object {
-        private var instance: FirebaseFirestore? = null
+        private val instances = PerApplication(::FirebaseFirestore)
 
-        /** One instance per running application, so each app keeps its own files. */
         @JvmStatic
-        @Synchronized
-        fun getInstance(): FirebaseFirestore {
-            val app = currentApplication()
-            return instance?.takeIf { it.app === app } ?: FirebaseFirestore(app).also { instance = it }
-        }
+        fun getInstance(): FirebaseFirestore = instances.get()
     }
 }

@@ -3,7 +3,7 @@
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.completedTask
 
 open class Query internal constructor(
     internal val collectionPath: String,
@@ -13,11 +13,7 @@ open class Query internal constructor(
     fun whereEqualTo(field: String, value: Any?): Query =
         Query(collectionPath, filters + (field to DocumentMapper.toStored(value)))
 
-    fun get(): Task<QuerySnapshot> = try {
-        Tasks.forResult(FirebaseFirestore.getInstance().run(this))
-    } catch (e: Exception) {
-        Tasks.forException(e)
-    }
+    fun get(): Task<QuerySnapshot> = completedTask { FirebaseFirestore.getInstance().run(this) }
 
     fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration =
         FirebaseFirestore.getInstance().listen(this, listener)

@@ -3,7 +3,7 @@
 package com.google.firebase.storage
 
 import android.content.Context
-import com.google.firebase.currentApplication
+import com.google.firebase.PerApplication
 import java.io.File
 
 class FirebaseStorage private constructor(private val app: Context) {
@@ -15,14 +15,9 @@ class FirebaseStorage private constructor(private val app: Context) {
     internal fun fileFor(path: String): File = File(app.filesDir, "firebase/storage/$path")
 
     companion object {
-        private var instance: FirebaseStorage? = null
+        private val instances = PerApplication(::FirebaseStorage)
 
-        /** One instance per running application, so each app keeps its own files. */
         @JvmStatic
-        @Synchronized
-        fun getInstance(): FirebaseStorage {
-            val app = currentApplication()
-            return instance?.takeIf { it.app === app } ?: FirebaseStorage(app).also { instance = it }
-        }
+        fun getInstance(): FirebaseStorage = instances.get()
     }
 }

@@ -6,7 +6,7 @@ package com.google.firebase.storage
 import android.content.ContentResolver
 import android.net.Uri
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.completedTask
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -41,11 +41,7 @@ class StorageReference internal constructor(private val path: String) {
     }
 
     val downloadUrl: Task<Uri>
-        get() = try {
-            Tasks.forResult(Uri.fromFile(stored()))
-        } catch (e: Exception) {
-            Tasks.forException(e)
-        }
+        get() = completedTask { Uri.fromFile(stored()) }
 
     private fun store(input: InputStream) {
         val file = storage().fileFor(path)

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.completedTask
 import java.util.concurrent.Executor
 
 abstract class StorageTask<ResultT> internal constructor() : Task<ResultT>() {
@@ -57,11 +57,9 @@ abstract class StorageTask<ResultT> internal constructor() : Task<ResultT>() {
 
     /** Runs the work at once and completes with its snapshot, or with its failure. */
     internal fun complete(work: () -> Unit) {
-        outcome = try {
+        outcome = completedTask {
             work()
-            Tasks.forResult(snapshot())
-        } catch (e: Exception) {
-            Tasks.forException(e)
+            snapshot()
         }
     }
 }
