@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import pro.manager.attendance.R
+import pro.manager.attendance.app.extensions.showErrorAlert
 import pro.manager.attendance.databinding.DialogProgressBinding
 
 /**
@@ -41,13 +41,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         progressDialog = null
     }
 
-    fun showErrorDialog(message: String) {
-        AlertDialog.Builder(this)
-            .setTitle(R.string.error_title)
-            .setMessage(message)
-            .setPositiveButton(R.string.dialog_ok, null)
-            .show()
-    }
+    fun showErrorDialog(message: String) = showErrorAlert(message)
 
     override fun onDestroy() {
         stopProgress()
