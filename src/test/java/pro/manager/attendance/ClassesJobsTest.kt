@@ -1,7 +1,6 @@
 package pro.manager.attendance
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.futured.donut.DonutProgressView
 import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
 import java.util.Locale
@@ -29,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pro.manager.attendance.app.add.classes.AddClassFragment
 import pro.manager.attendance.app.detail.ClassDetailsFragment
@@ -342,15 +339,7 @@ class ClassesJobsTest {
     }
 
     /** Lets the clock move on (the app waits 1 s in places) and background work finish until [done]. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            assertTrue("condition not met", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    private fun until(done: () -> Boolean) = TestSupport.waitUntil(8000, done)
 
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

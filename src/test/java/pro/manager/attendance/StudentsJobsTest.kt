@@ -250,7 +250,6 @@ class StudentsJobsTest {
         val list = home.view<RecyclerView>(R.id.viewStudentsList)
         waitUntil { list.childCount == 2 }
         list.tap("Eve Hart")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         waitUntil { home.view<View>(R.id.historyCalendar).isShown }
         assertEquals("Eve\nHart", home.view<TextView>(R.id.studentName).text.toString())
         assertEquals(
@@ -258,7 +257,6 @@ class StudentsJobsTest {
             listOf(3, 5, 7, 9, 11).map { home.dayCell(it) }
         )
         click(home.view(R.id.btn_month_back))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         waitUntil { home.view<View>(R.id.historyCalendar).isShown && home.dayCell(11) == R.drawable.circle_absent }
 
         click(home.view(R.id.fab_call))
