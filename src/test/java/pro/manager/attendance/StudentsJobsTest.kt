@@ -20,6 +20,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.search.SearchView
 import java.io.File
 import java.time.Duration
@@ -137,6 +138,9 @@ class StudentsJobsTest {
         settle()
     }
 
+    /** The student form's classes have come from Room and one is checked, as a user sees before saving. */
+    private fun classChecked(form: Activity) = form.view<ChipGroup>(R.id.classroom_chips).checkedChipIds.isNotEmpty()
+
     private fun confirmDialog() = click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
     /** An attendance record as the mark-attendance screen stores it (month-year and d-M-yyyy keys). */
@@ -197,6 +201,7 @@ class StudentsJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera))
         assertEquals(answerCamera(home), answerCropper(home))
         assertEquals(home.getString(R.string.change), home.view<TextView>(R.id.btn_avatar).text.toString())
+        waitUntil { classChecked(home) }
         click(home.view(R.id.addStudent))
         waitUntil { dialogText() == home.getString(R.string.student_added) }
 
@@ -225,6 +230,7 @@ class StudentsJobsTest {
         assertEquals(picked, answerCropper(home))
         assertEquals("Dan Fox", home.view<TextView>(R.id.nameEditText).text.toString())
         type(home.view(R.id.nameEditText), "Dan Foxley")
+        waitUntil { classChecked(home) }
         click(home.view(R.id.addStudent))
         waitUntil { dialogText() == home.getString(R.string.student_edited) }
 
