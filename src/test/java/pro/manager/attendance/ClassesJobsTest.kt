@@ -22,6 +22,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,8 @@ class ClassesJobsTest {
     private val email = "teacher@school.org"
     private val local get() = LocalDataManager(TestSupport.prefs())
     private val db get() = TestSupport.db()
+
+    @Before fun setUp() = TestSupport.useTestWorkManager()
 
     @After fun tearDown() = TestSupport.resetDatabase()
 

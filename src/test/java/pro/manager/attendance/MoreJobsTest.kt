@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleCallback
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import apps.pingo.domain.models.AppUser
 import com.google.firebase.auth.FirebaseAuth
@@ -41,7 +39,6 @@ import pro.manager.attendance.app.home.HomeActivity
 import pro.manager.attendance.app.home.ui.about.AboutActivity
 import pro.manager.attendance.app.util.DateUtils
 import pro.manager.attendance.app.util.MAUtils
-import pro.manager.attendance.app.util.MaApplication
 import pro.manager.attendance.data.models.Backup
 import pro.manager.attendance.data.models.GroupEntity
 import pro.manager.attendance.data.models.Student
@@ -70,10 +67,7 @@ class MoreJobsTest {
 
     @Before
     fun setUp() {
-        val app = TestSupport.context as MaApplication
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
-        )
+        TestSupport.useTestWorkManager()
         ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(bannerWatch)
     }
 

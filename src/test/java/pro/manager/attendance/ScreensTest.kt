@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import androidx.navigation.findNavController
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -28,6 +29,9 @@ class ScreensTest {
     private val email = "teacher@school.org"
     private val classroom = GroupEntity(groupId = "c1", userEmail = email, groupTitle = "Maths", studentCount = 1)
     private val student = Student(stdId = "s1", teacherEmail = email, stdName = "Ada", stdClassId = "c1")
+
+    @Before
+    fun setUp() = TestSupport.useTestWorkManager()
 
     @After
     fun tearDown() = TestSupport.resetDatabase()

@@ -14,10 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.google.android.material.chip.ChipGroup
@@ -58,13 +55,9 @@ import pro.manager.attendance.data.source.LocalDataManager
 class StudentsJobsTest {
     @After fun tearDown() = TestSupport.resetDatabase()
 
-    /** WorkManager as the app configures it (its Hilt worker factory), running enqueued work at once. */
     @Before fun setUp() {
-        val app = TestSupport.context as MaApplication
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
-        )
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        TestSupport.useTestWorkManager()
+        shadowOf(TestSupport.context as MaApplication).grantPermissions(Manifest.permission.CAMERA)
     }
 
     private val email = "teacher@school.test"

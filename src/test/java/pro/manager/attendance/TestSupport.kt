@@ -7,12 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import java.time.Duration
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pro.manager.attendance.app.onboard.RoutingActivity
+import pro.manager.attendance.app.util.MaApplication
 import pro.manager.attendance.data.room.AppDatabase
 import pro.manager.attendance.data.source.LocalDataManager
 
@@ -25,6 +29,17 @@ object TestSupport {
 
     /** The saved navigation state, as LocalDataManager writes it ("AT_HOME", "AT_PURCHASE", ...). */
     fun savedNavState(): String? = LocalDataManager(prefs()).getAppNavState()
+
+    /**
+     * WorkManager as the app configures it (its Hilt worker factory), running enqueued work at once. Home schedules the
+     * daily backup, which closes the database: under the test WorkManager it runs only when a test drives it.
+     */
+    fun useTestWorkManager() {
+        val app = context as MaApplication
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
+        )
+    }
 
     /** Launches RoutingActivity, waits out the splash and returns the screen it started. */
     fun startApp(): Activity {
