@@ -35,16 +35,11 @@ class FirebaseAuth private constructor(app: Context) {
         val data = load()
         val key = email.trim().lowercase()
         if (accounts(data).has(key)) {
-            throw FirebaseAuthUserCollisionException(
-                "ERROR_EMAIL_ALREADY_IN_USE",
-                "The email address is already in use by another account."
-            )
+            throw FirebaseAuthUserCollisionException("The email address is already in use by another account.")
         }
         if (password.length < 6) {
             throw FirebaseAuthWeakPasswordException(
-                "ERROR_WEAK_PASSWORD",
-                "The given password is invalid. [ Password should be at least 6 characters ]",
-                "Password should be at least 6 characters"
+                "The given password is invalid. [ Password should be at least 6 characters ]"
             )
         }
         val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }.toHex()
@@ -59,15 +54,9 @@ class FirebaseAuth private constructor(app: Context) {
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = completedTask {
         val data = load()
         val key = email.trim().lowercase()
-        val account = accounts(data).optJSONObject(key) ?: throw FirebaseAuthInvalidUserException(
-            "ERROR_USER_NOT_FOUND",
-            "There is no user record corresponding to this identifier. The user may have been deleted."
-        )
+        val account = accounts(data).optJSONObject(key) ?: throw FirebaseAuthException(NO_USER)
         if (account.getString("hash") != hash(account.getString("salt"), password)) {
-            throw FirebaseAuthInvalidCredentialsException(
-                "ERROR_WRONG_PASSWORD",
-                "The password is invalid or the user does not have a password."
-            )
+            throw FirebaseAuthException("The password is invalid or the user does not have a password.")
         }
         data.put(SIGNED_IN, account.getString("uid"))
         save(data)
@@ -78,10 +67,7 @@ class FirebaseAuth private constructor(app: Context) {
     fun sendPasswordResetEmail(email: String): Task<Void> = completedTask {
         val key = email.trim().lowercase()
         if (!accounts(load()).has(key)) {
-            throw FirebaseAuthInvalidUserException(
-                "ERROR_USER_NOT_FOUND",
-                "There is no user record corresponding to this identifier. The user may have been deleted."
-            )
+            throw FirebaseAuthException(NO_USER)
         }
         mailFile.parentFile?.mkdirs()
         mailFile.appendText("${System.currentTimeMillis()} password reset link sent to $key\n")
@@ -114,6 +100,8 @@ class FirebaseAuth private constructor(app: Context) {
     companion object {
         private const val ACCOUNTS = "accounts"
         private const val SIGNED_IN = "signedIn"
+        private const val NO_USER =
+            "There is no user record corresponding to this identifier. The user may have been deleted."
 
         private val instances = PerApplication(::FirebaseAuth)
 

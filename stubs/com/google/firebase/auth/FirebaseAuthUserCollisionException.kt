@@ -2,5 +2,5 @@
 // here): the email address already has an account.
 package com.google.firebase.auth
 
-class FirebaseAuthUserCollisionException(errorCode: String, message: String) :
-    FirebaseAuthException(errorCode, message)
+class FirebaseAuthUserCollisionException(message: String) :
+    FirebaseAuthException(message)

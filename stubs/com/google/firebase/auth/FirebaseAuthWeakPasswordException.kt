@@ -2,5 +2,4 @@
 // here): a password too short for a new account.
 package com.google.firebase.auth
 
-class FirebaseAuthWeakPasswordException(errorCode: String, message: String, val reason: String?) :
-    FirebaseAuthInvalidCredentialsException(errorCode, message)
+class FirebaseAuthWeakPasswordException(message: String) : FirebaseAuthException(message)

@@ -4,7 +4,6 @@ package com.google.firebase.storage
 
 import android.app.Activity
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -44,10 +43,6 @@ abstract class StorageTask<ResultT> internal constructor() : Task<ResultT>() {
 
     override fun addOnFailureListener(executor: Executor, listener: OnFailureListener): Task<ResultT> =
         apply { outcome.addOnFailureListener(executor, listener) }
-
-    /** The listener is handed this task, so its result is this task's snapshot. */
-    override fun addOnCompleteListener(listener: OnCompleteListener<ResultT>): Task<ResultT> =
-        apply { outcome.addOnCompleteListener { listener.onComplete(this) } }
 
     override fun <R> continueWithTask(continuation: Continuation<ResultT, Task<R>>): Task<R> =
         outcome.continueWithTask { continuation.then(this) }

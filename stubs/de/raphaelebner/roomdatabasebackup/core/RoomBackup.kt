@@ -1,14 +1,17 @@
 // Stands in for RoomBackup of de.raphaelebner:roomdatabasebackup (not served here): restores a Room
-// database from a backup file the app names itself (backup location 4, a custom file), then tells
-// the completion listener how it went.
+// database from a backup file the app names itself (backup location 4, a custom file), copying its
+// rows into the open database, then tells the completion listener how it went.
 package de.raphaelebner.roomdatabasebackup.core
 
+import android.content.ContentValues
 import android.content.Context
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import androidx.room.RoomDatabase
 import java.io.File
 
-class RoomBackup(private val context: Context) {
+class RoomBackup(context: Context) {
 
     private var roomDatabase: RoomDatabase? = null
     private var backupLocation = 0
@@ -33,8 +36,8 @@ class RoomBackup(private val context: Context) {
         apply { this.onCompleteListener = onCompleteListener }
 
     /**
-     * Closes the database and copies the custom backup file over its file; Room opens the restored
-     * file on its next use.
+     * Replaces the rows of each table with the custom backup file's, in one transaction, while
+     * Room's database stays open; Room's observers are then told the tables changed.
      */
     fun restore() {
         val database = roomDatabase ?: return finish(false, "No database to restore into", EXIT_NO_DATABASE)
@@ -44,15 +47,30 @@ class RoomBackup(private val context: Context) {
         if (backupIsEncrypted) return finish(false, "Encrypted backups cannot be restored", EXIT_UNSUPPORTED)
         val backupFile = backupLocationCustomFile?.takeIf { it.isFile }
             ?: return finish(false, "Backup file not found", EXIT_NO_BACKUP_FILE)
-        val databaseName = database.openHelper.databaseName
-            ?: return finish(false, "An in-memory database has no file to restore", EXIT_NO_DATABASE)
-        val databaseFile = context.getDatabasePath(databaseName)
         try {
-            database.close()
-            // Journal files left from the old database would be replayed over the restored one.
-            File(databaseFile.path + "-wal").delete()
-            File(databaseFile.path + "-shm").delete()
-            backupFile.copyTo(databaseFile, overwrite = true)
+            val target = database.openHelper.writableDatabase
+            SQLiteDatabase.openDatabase(backupFile.path, null, SQLiteDatabase.OPEN_READWRITE).use { source ->
+                val tables = source.rawQuery(
+                    "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%'" +
+                        " AND name NOT IN ('android_metadata', 'room_master_table')", null
+                ).use { cursor -> List(cursor.count) { cursor.moveToPosition(it); cursor.getString(0) } }
+                target.beginTransaction()
+                try {
+                    for (table in tables) {
+                        target.delete(table, null, null)
+                        source.query(table, null, null, null, null, null, null).use { rows ->
+                            while (rows.moveToNext()) {
+                                val values = ContentValues().also { DatabaseUtils.cursorRowToContentValues(rows, it) }
+                                target.insert(table, SQLiteDatabase.CONFLICT_REPLACE, values)
+                            }
+                        }
+                    }
+                    target.setTransactionSuccessful()
+                } finally {
+                    target.endTransaction()
+                }
+            }
+            database.invalidationTracker.refreshVersionsAsync()
         } catch (e: Exception) {
             return finish(false, "Restore failed: ${e.message}", EXIT_FAILED)
         }

@@ -42,11 +42,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun showErrorDialog(message: String) = showErrorAlert(message)
-
-    override fun onDestroy() {
-        stopProgress()
-        super.onDestroy()
-    }
 }
 
 /** The blocking progress dialog that activities and fragments show while work runs. */

@@ -67,10 +67,11 @@ open class BackupNowWorker @AssistedInject constructor(
 
         FileOutputStream(backupFile).use { fileOutputStream ->
             try {
-                // Close the database connection
-                appDatabase.close()
+                // Move every committed row from the write-ahead log into the database file; Room's
+                // database stays open
+                appDatabase.query("PRAGMA wal_checkpoint(FULL)", null).use { it.moveToFirst() }
 
-                appDatabase.openHelper.writableDatabase.use { db ->
+                appDatabase.openHelper.writableDatabase.let { db ->
                     db.beginTransaction()
                     try {
                         try {

@@ -75,10 +75,10 @@ class BackupSyncWorker @AssistedInject constructor(
         val outputStream = backupFile.outputStream()
         try {
             try {
-                // The database is closed and then reopened through openHelper, and a transaction
-                // is held while the raw file is copied.
-                appDatabase.close()
-                appDatabase.openHelper.writableDatabase.use { db ->
+                // Every committed row is moved from the write-ahead log into the file, then a
+                // transaction is held while the raw file is copied; Room's database stays open.
+                appDatabase.query("PRAGMA wal_checkpoint(FULL)", null).use { it.moveToFirst() }
+                appDatabase.openHelper.writableDatabase.let { db ->
                     db.beginTransaction()
                     try {
                         val dbFile = File(appDatabase.openHelper.readableDatabase.path)

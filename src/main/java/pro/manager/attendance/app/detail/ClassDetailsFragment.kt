@@ -264,8 +264,6 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
 
     private fun toggleButtonColors(selectedButton: MaterialButton) {
         for (button in buttonsList) {
-            // Buttons are matched by their label, not by identity, so two day buttons sharing the
-            // same text would both be highlighted.
             if (button.text == selectedButton.text) {
                 button.setTextColor(getResColor(R.color.colorAccent))
                 continue

@@ -1,6 +1,5 @@
 package pro.manager.attendance.app.extensions
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -101,12 +100,8 @@ fun BaseFragment.studentNotDeleted() {
 }
 
 /**
- * Opens the page in the browser; without one, says so.
+ * Opens the page in the browser.
  */
 fun Fragment.loadWeb(url: String) {
-    try {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    } catch (e: ActivityNotFoundException) {
-        showErrorAlert(message = e.localizedMessage)
-    }
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }

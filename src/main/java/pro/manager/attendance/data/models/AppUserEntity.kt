@@ -20,5 +20,7 @@ data class AppUserEntity(
     var userPassword: String? = "",
 
     @ColumnInfo(name = "upgraded")
-    var proUser: Boolean? = false
+    var proUser: Boolean? = false,
+
+    var id: Int = 0
 ) : Parcelable

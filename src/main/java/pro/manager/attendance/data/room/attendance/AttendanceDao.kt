@@ -20,7 +20,7 @@ interface AttendanceDao {
     @Query(value = "SELECT * FROM attendance WHERE class_id = :classId")
     fun getAttendance(classId: String): List<Attendance>
 
-    @Query(value = "SELECT * FROM attendance WHERE class_id = :classId AND student_id = :studentId AND monthAndYear = :date")
+    @Query(value = "SELECT * FROM attendance WHERE class_id = :classId AND student_id = :studentId AND create_date = :date")
     fun getStudentAttendance(classId: String, studentId: String, date: String): List<Attendance>
 
     @Query("Select * From attendance")

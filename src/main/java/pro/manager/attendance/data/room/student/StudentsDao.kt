@@ -4,27 +4,30 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 
 import kotlinx.coroutines.flow.Flow
 
 import pro.manager.attendance.data.models.Student
 
+/** The given StudentsDao_Impl runs these; Room's compiler does not check their text. */
 @Dao
+@SkipQueryVerification
 interface StudentsDao {
 
     /**
      * Return type is non-null, so a missing stdId is not reported as null here.
      */
-    @Query("SELECT * FROM students WHERE student_id = :studentId")
+    @Query("SELECT * FROM studentsTable WHERE stdId = :studentId")
     fun getStudent(studentId: String): Student
 
     /**
      * The Flow re-emits the full list whenever the table changes.
      */
-    @Query("SELECT * FROM students")
+    @Query("SELECT * FROM studentsTable")
     fun getAllStudents(): Flow<List<Student>>
 
-    @Query("SELECT * FROM students")
+    @Query("SELECT * FROM studentsTable")
     fun getAllStudentsWithoutFlow(): List<Student>
 
     /**
@@ -33,16 +36,16 @@ interface StudentsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addStudent(user: Student)
 
-    @Query("DELETE FROM students WHERE student_id = :studentId")
+    @Query("DELETE FROM studentsTable WHERE stdId = :studentId")
     fun deleteStudent(studentId: String)
 
-    @Query("UPDATE students SET remote_pic_uri = :imageUrl WHERE student_id = :studentId")
+    @Query("UPDATE studentsTable SET imageUrl = :imageUrl WHERE stdId = :studentId")
     fun updateImageUrl(studentId: String, imageUrl: String)
 
-    @Query("UPDATE students SET local_pic_uri = :localImageUrl WHERE student_id = :studentId")
+    @Query("UPDATE studentsTable SET localImageUrl = :localImageUrl WHERE stdId = :studentId")
     fun updateLocalImageUrl(studentId: String, localImageUrl: String)
 
-    @Query("UPDATE students SET class_id = :classId WHERE student_id = :studentId")
+    @Query("UPDATE studentsTable SET stdClassId = :classId WHERE stdId = :studentId")
     fun updateClassIds(studentId: String, classId: String)
 
     /**
@@ -50,13 +53,13 @@ interface StudentsDao {
      * some later entry begins with it, so "A,B" is found for "B". The first entry matches only if
      * it is the whole column.
      */
-    @Query("SELECT * FROM students WHERE class_id LIKE :classId OR class_id LIKE '%,' || :classId || '%' ORDER BY full_name ASC")
+    @Query("SELECT * FROM studentsTable WHERE stdClassId LIKE :classId OR stdClassId LIKE '%,' || :classId || '%' ORDER BY stdName ASC")
     fun getStudentsByClassWithFlow(classId: String): Flow<List<Student>>
 
-    @Query("SELECT * FROM students WHERE class_id LIKE :classId OR class_id LIKE '%,' || :classId || '%' ORDER BY full_name ASC")
+    @Query("SELECT * FROM studentsTable WHERE stdClassId LIKE :classId OR stdClassId LIKE '%,' || :classId || '%' ORDER BY stdName ASC")
     fun getStudentsByClass(classId: String): List<Student>
 
-    @Query("DELETE FROM students")
+    @Query("DELETE FROM studentsTable")
     fun deleteTable()
 
 }

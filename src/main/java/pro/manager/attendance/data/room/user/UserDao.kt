@@ -22,6 +22,7 @@ interface UserDao {
     fun getUserWithEmail(userEmail: String): AppUserEntity?
 
     @Query("SELECT " +
+            "id," +
             "userId," +
             "userEmail," +
             "userPassword," +

@@ -106,10 +106,9 @@ class StudentDetailsViewModel @Inject constructor(
         // Month is not zero-padded, so March 2024 gives "3-2024"; stored attendance keys must use
         // the same format to match.
         val monthYear = "${historyMonth.value}-${historyYear.value}"
-        val dates = attendanceRepository.getStudentAttendance(
-            classId,
-            studentId.value ?: "", monthYear
-        )
+        // The class's records, kept to this student's of that month
+        val dates = attendanceRepository.getAttendanceForClass(classId)
+            .filter { it.studentId == (studentId.value ?: "") && it.monthAndYear == monthYear }
         if (dates.isEmpty()) {
             _stdHistoryUiState.value = StudentHistoryUiState.HistoryEmpty
         } else {
