@@ -119,6 +119,10 @@ class ClassesJobsTest {
         val donut = details.find<DonutProgressView>(R.id.donut_view)
         assertEquals(listOf(1f, 1f), donut.getData().map { it.amount })
         assertEquals("Maths", details.find<TextView>(R.id.tv_class_title).text.toString())
+        val days = listOf(R.id.day_0, R.id.day_1, R.id.day_2, R.id.day_3, R.id.day_4, R.id.day_5, R.id.day_6)
+        tap(details.find(R.id.day_1))
+        val accent = details.requireContext().getColor(R.color.colorAccent)
+        assertEquals(listOf(R.id.day_1), days.filter { details.find<TextView>(it).currentTextColor == accent })
     }
 
     @Test

@@ -122,6 +122,9 @@ class MoreJobsTest {
     @Test
     fun backUpNowUploadsTheDatabaseAndShowsItsTime() {
         val home = openMore(pro = true)
+        click(home.view(R.id.nav_classes))
+        TestSupport.addClass(home, "Maths")
+        click(home.view(R.id.nav_more))
         val label = home.view<TextView>(R.id.tv_last_backup_value)
         waitUntil { label.text == "No backup found" }
         click(home.view(R.id.btn_backup_now))
@@ -133,6 +136,8 @@ class MoreJobsTest {
         assertEquals(Uri.fromFile(storedBackup()).toString(), record.restoreUrl)
         assertEquals("SQLite format 3", storedBackup().readBytes().copyOf(15).decodeToString())
         assertTrue(home.view<View>(R.id.btn_backup_now).isShown)
+        click(home.view(R.id.nav_classes))
+        assertEquals(listOf("Maths", "Physics"), TestSupport.addClass(home, "Physics"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package pro.manager.attendance
 
 import android.app.Activity
 import android.app.Dialog
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -47,7 +46,6 @@ import pro.manager.attendance.app.util.MaApplication
 import pro.manager.attendance.data.models.Backup
 import pro.manager.attendance.data.models.GroupEntity
 import pro.manager.attendance.data.source.LocalDataManager
-import pro.manager.attendance.data.source.RemotePaths
 import unnamed.BillingManager
 
 /** Onboarding jobs J1–J7 (issue 6), run from RoutingActivity as a new user would. */
@@ -56,7 +54,6 @@ class OnboardingJobsTest {
 
     private val email = "ann@school.example"
     private val password = "secret1"
-    private val backupTime = "Dec 12, 2026  09:00 PM"
 
     /** WorkManager outlives each test's application: bind it to this one, with the app's own configuration. */
     @Before fun setUp() {
@@ -147,17 +144,20 @@ class OnboardingJobsTest {
     private fun remoteDoc(collection: String, id: String) =
         FirebaseFirestore.getInstance().collection(collection).document(id).get().result
 
+    private fun backupRecord(): Backup? = remoteDoc(email, "backup").toObject(Backup::class.java)
+
     /**
-     * Backs the database up as BackupNowWorker writes it: the file under the user's backup path, then its
-     * record. Not the worker itself: it closes Room under the app, and the later log-in's user insert then
-     * fails in this same process ("connection pool has been closed").
+     * More → Log out: the dialog says [message]; waits for the backup that opening it starts, taps Logout;
+     * returns Login.
      */
-    private fun backUpAsTheAppWritesIt() {
-        val copy = File(TestSupport.context.filesDir, "mabackup.db")
-        runBlocking(Dispatchers.IO) { db().query("PRAGMA wal_checkpoint(FULL)", null).use { it.moveToFirst() } }
-        TestSupport.context.getDatabasePath("mat-v2.0").copyTo(copy, overwrite = true)
-        RemotePaths.Storage.backupPath(email).putFile(Uri.fromFile(copy))
-        RemotePaths.Storage.backup(RemotePaths.makeDataPath(email)).set(Backup(true, 1L, backupTime))
+    private fun logOutFromMore(home: Activity, message: Int): Activity {
+        val before = backupRecord()?.backupTime
+        openMore(home)
+        click(home.view(R.id.logout_card))
+        assertEquals(home.getString(message), dialog().findViewById<TextView>(R.id.tv_subtitle).text)
+        TestSupport.waitUntil { backupRecord()?.let { it.backupTime != before } == true }
+        click(dialog().findViewById(R.id.btn_logout))
+        return next(home)
     }
 
     /**
@@ -170,11 +170,14 @@ class OnboardingJobsTest {
         waitForText(purchase, R.id.subTitle, R.string.backup_not_found_msg_no_pro)
         tapUpgradeSeesBillingNotAvailable(purchase, R.id.btn_positive)
         billingReportsPurchase(purchase as FragmentActivity)
-        assertEquals(HomeActivity::class.java, next(purchase).javaClass)
+        val home = next(purchase)
+        assertEquals(HomeActivity::class.java, home.javaClass)
         runBlocking(Dispatchers.IO) {
             classes.forEach { db().classroomDao().insertClass(GroupEntity(groupId = it, userEmail = email, groupTitle = it)) }
         }
-        backUpAsTheAppWritesIt()
+        openMore(home)
+        click(home.view(R.id.btn_backup_now))
+        TestSupport.waitUntil { backupRecord() != null }
         LocalDataManager(prefs()).logout()
         runBlocking(Dispatchers.IO) { db().clearAllTables() }
         val login = TestSupport.startApp()
@@ -252,13 +255,18 @@ class OnboardingJobsTest {
         assertEquals(RestoreActivity::class.java, restore.javaClass)
         runBlocking(Dispatchers.IO) { assertTrue(db().classroomDao().getClassroomsWithoutFlow().isEmpty()) }
         waitForText(restore, R.id.subTitle, R.string.backup_found_msg_pro)
-        assertEquals(backupTime, restore.text(R.id.tv_backup_date))
+        assertEquals(backupRecord()!!.backupTimeFormatted, restore.text(R.id.tv_backup_date))
         assertEquals(restore.getString(R.string.restore), restore.text(R.id.btn_positive))
         click(restore.view(R.id.btn_positive))
         val home = next(restore)
         assertEquals(HomeActivity::class.java, home.javaClass)
         TestSupport.waitUntil { shownClasses(home) == listOf("Grade 5A", "Grade 6B") }
         assertEquals("AT_HOME", TestSupport.savedNavState())
+        assertEquals(listOf("Grade 5A", "Grade 6B", "Grade 7C"), TestSupport.addClass(home, "Grade 7C").sorted())
+        val login = logOutFromMore(home, R.string.logout_msg_pro)
+        logIn(login)
+        assertEquals(RestoreActivity::class.java, next(login).javaClass)
+        runBlocking(Dispatchers.IO) { assertEquals(email, db().userDao().getCurrentUser()?.userEmail) }
     }
 
     @Test
@@ -280,12 +288,7 @@ class OnboardingJobsTest {
         click(purchase.view(R.id.btn_negative))
         val home = next(purchase)
         runBlocking(Dispatchers.IO) { db().classroomDao().insertClass(GroupEntity("c1", email, "Grade 5A")) }
-        openMore(home)
-        click(home.view(R.id.logout_card))
-        assertEquals(home.getString(R.string.logout_msg_no_pro), dialog().findViewById<TextView>(R.id.tv_subtitle).text)
-        TestSupport.waitUntil { remoteDoc(email, "backup").exists() }
-        click(dialog().findViewById(R.id.btn_logout))
-        val login = next(home)
+        val login = logOutFromMore(home, R.string.logout_msg_no_pro)
         assertEquals(LoginActivity::class.java, login.javaClass)
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals("AT_LOGIN", TestSupport.savedNavState())
@@ -294,7 +297,11 @@ class OnboardingJobsTest {
             assertTrue(db().classroomDao().getClassroomsWithoutFlow().isEmpty())
             assertNull(db().userDao().getCurrentUser())
         }
-        assertEquals(LoginActivity::class.java, TestSupport.startApp().javaClass)
+        val again = TestSupport.startApp()
+        assertEquals(LoginActivity::class.java, again.javaClass)
+        logIn(again)
+        assertEquals(PurchaseActivity::class.java, next(again).javaClass)
+        runBlocking(Dispatchers.IO) { assertEquals(email, db().userDao().getCurrentUser()?.userEmail) }
     }
 
     // --- rules and error paths ---

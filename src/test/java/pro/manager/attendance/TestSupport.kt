@@ -86,6 +86,16 @@ object TestSupport {
 
     fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
+    /** On Home's Classes tab: taps "Add class", types [title] and saves; returns the classes stored then. */
+    fun addClass(home: Activity, title: String): List<String> {
+        click(home.view(R.id.btn_add_class))
+        waitUntil { home.findViewById<View>(R.id.cClassEditText) != null }
+        type(home.view(R.id.cClassEditText), title)
+        click(home.view(R.id.btn_add_class))
+        waitUntil { home.findViewById<View>(R.id.cClassEditText) == null }
+        return offMain { db().classroomDao().getClassroomsWithoutFlow().map { it.groupTitle } }
+    }
+
     fun type(view: TextView, text: String) { view.text = text }
 
     fun click(view: View) { assertNotNull(view); view.performClick(); shadowOf(Looper.getMainLooper()).idle() }
