@@ -32,7 +32,7 @@ object TestSupport {
 
     /**
      * WorkManager as the app configures it (its Hilt worker factory), running enqueued work at once. Home schedules the
-     * daily backup, which closes the database: under the test WorkManager it runs only when a test drives it.
+     * daily backup: under the test WorkManager it runs only when a test drives it.
      */
     fun useTestWorkManager() {
         val app = context as MaApplication
