@@ -130,7 +130,6 @@ class ClassesJobsTest {
         seedClasses(withAttendance = false)
         val home = home()
         val details = openClass(home, 0)
-        until { details.find<View>(R.id.tv_view_all).isShown }
         tap(details.find(R.id.btnMarkAttendance))
         val mark = home.screen()
         pickDay(mark, today.dayOfMonth)
@@ -159,7 +158,6 @@ class ClassesJobsTest {
         storeAttendance("c1", today.withDayOfMonth(day), "s1" to 0, "s2" to 2)
         val home = home()
         val details = openClass(home, 0)
-        until { details.find<View>(R.id.tv_view_all).isShown }
         tap(details.find(R.id.box_monthly_details))
         val history = home.screen()
         pickDay(history, day)
@@ -175,7 +173,6 @@ class ClassesJobsTest {
         seedClasses(withAttendance = false)
         val home = home()
         val details = openClass(home, 0)
-        until { details.find<View>(R.id.tv_view_all).isShown }
         tap(details.find(R.id.tv_view_all))
         val roster = home.screen()
         val list = roster.find<RecyclerView>(R.id.list)
@@ -211,7 +208,7 @@ class ClassesJobsTest {
         seedClasses(withAttendance = false)
         val home = home()
         val details = openClass(home, 0)
-        until { details.find<View>(R.id.emptyWeekBox).isShown && details.find<View>(R.id.tv_view_all).isShown }
+        until { details.find<View>(R.id.emptyWeekBox).isShown }
         val shownDate = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date())
         assertEquals(shownDate, details.find<TextView>(R.id.tvWeekDateName).text.toString())
         tap(details.find(R.id.box_monthly_details))
@@ -226,7 +223,6 @@ class ClassesJobsTest {
         seedClasses()
         val home = home()
         val details = openClass(home, 0)
-        until { details.find<View>(R.id.tv_view_all).isShown }
         tap(details.find(R.id.btnMarkAttendance))
         val mark = home.screen()
         pickDay(mark, today.dayOfMonth)
@@ -281,12 +277,15 @@ class ClassesJobsTest {
     private fun students() = runBlocking(Dispatchers.IO) { db.studentsDao().getAllStudentsWithoutFlow() }
     private fun attendance() = runBlocking(Dispatchers.IO) { db.attendanceDao().getAllAttendanceWithoutFlow() }
 
+    /** Taps the class in [row] and waits for its details screen to list the class's students. */
     private fun openClass(home: FragmentActivity, row: Int): Fragment {
         val list = home.screen().find<RecyclerView>(R.id.list)
         until { list.childCount > row }
         tap(list.getChildAt(row))
         until { home.screen() is ClassDetailsFragment }
-        return home.screen()
+        val details = home.screen()
+        until { details.find<View>(R.id.tv_view_all).isShown }
+        return details
     }
 
     /** Present, absent and leave counts as shown. */
