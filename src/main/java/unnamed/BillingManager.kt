@@ -52,6 +52,8 @@ class BillingManager(
         })
     }
 
+    fun endConnection() = billingClient.endConnection()
+
     /**
      * The pro upgrade product, or null when Play does not return it.
      */

@@ -238,14 +238,15 @@ class ClassesJobsTest {
     fun deleteClassFromItsDetails_removesItAndItsStudentMapping_andReturnsToTheList() {
         seedClasses()
         val home = home()
-        val details = openClass(home, 0)
+        val details = openClass(home, 1)
         tap(details.find(R.id.fabDeleteStudent))
         confirm()
         until { home.screen() is HomeClassroomsFragment }
         val list = home.screen().find<RecyclerView>(R.id.list)
-        until { list.texts(R.id.classTitle) == listOf("History") }
-        assertEquals(listOf("c2"), stored().map { it.groupId })
-        assertEquals(mapOf("s1" to "", "s2" to "c2"), students().associate { it.stdId to it.stdClassId })
+        until { list.texts(R.id.classTitle) == listOf("Maths") }
+        assertEquals(listOf("c1"), stored().map { it.groupId })
+        // History was Ben's last class: it goes with the separator before it
+        assertEquals(mapOf("s1" to "c1", "s2" to "c1"), students().associate { it.stdId to it.stdClassId })
     }
 
     // ---- helpers ----

@@ -175,7 +175,7 @@ class MoreJobsTest {
     }
 
     @Test
-    fun shareSendsTheInvitationByMailAndSaysWhenWhatsAppIsMissing() {
+    fun shareSendsTheInvitationByMailAndSaysWhenWhatsAppOrSmsIsMissing() {
         val home = openMore()
         click(home.view(R.id.share_card))
         click(home.view(R.id.shareMail))
@@ -184,6 +184,9 @@ class MoreJobsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com/store/apps/details?id=pro.manager.attendance"))
         click(home.view(R.id.shareWhatsApp))
         assertEquals("WhatsApp not found. Use any other option to share", dialogMessage())
+        shadowOf(home.application).checkActivities(true)
+        click(home.view(R.id.shareSMS))
+        assertEquals("SMS not found. Use any other option to share", dialogMessage())
     }
 
     @Test

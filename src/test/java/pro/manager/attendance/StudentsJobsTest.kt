@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.search.SearchView
 import java.io.File
@@ -237,14 +238,42 @@ class StudentsJobsTest {
     }
 
     @Test
+    fun j17_editStudentDataFromTheRosterKeepsItsPhoto_andTheRosterThenShowsOneAlertPerDelete() {
+        val photo = avatar("s1")
+        val home = homeWith(listOf(GroupEntity("c1", email, "Math")), listOf(Student("s1", email, "Dan Fox", "c1", stdLocalUri = photo), Student("s2", email, "Lia Moe", "c1")))
+        val classes = home.view<RecyclerView>(R.id.list)
+        waitUntil { classes.childCount == 1 }
+        classes.tap("Math")
+        waitUntil { home.view<View>(R.id.tv_view_all).isShown }
+        click(home.view(R.id.tv_view_all))
+        waitUntil { home.view<RecyclerView>(R.id.list).childCount == 2 }
+        home.view<RecyclerView>(R.id.list).tap("Dan Fox", R.id.sAvatar)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.fab_edit_student)!!)
+        waitUntil { home.view<TextView>(R.id.nameEditText).text.toString() == "Dan Fox" && classChecked(home) }
+        type(home.view(R.id.nameEditText), "Dan Foxley")
+        click(home.view(R.id.addStudent))
+        waitUntil { dialogText() == home.getString(R.string.student_edited) }
+        assertEquals(photo, storedStudents().single { it.stdId == "s1" }.stdLocalUri)
+
+        // back on the roster, whose view was made again
+        waitUntil { home.view<RecyclerView>(R.id.list).names().sorted() == listOf("Dan Foxley", "Lia Moe") }
+        home.view<RecyclerView>(R.id.list).tap("Lia Moe", R.id.sAvatar)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.fab_delete_student)!!)
+        confirmDialog()
+        waitUntil { dialogText() == home.getString(R.string.student_deleted) }
+        settle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(android.R.id.message)?.text == home.getString(R.string.student_deleted) })
+    }
+
+    @Test
     fun j18_profileShowsMonthStatusesAndStartsCallAndSms() {
         val home = homeWith(
-            listOf(GroupEntity("c1", email, "Math")),
-            listOf(Student("s1", email, "Eve Hart", "c1", stdMobile = "0612345678"), Student("s2", email, "Finn Lee", "c1"))
+            listOf(GroupEntity("c1", email, "Math"), GroupEntity("c2", email, "Art")),
+            listOf(Student("s1", email, "Eve Hart", "c1,c2", stdMobile = "0612345678"), Student("s2", email, "Finn Lee", "c1"))
         )
         val day = { d: Int, monthsBack: Int -> Calendar.getInstance().apply { add(Calendar.MONTH, -monthsBack); set(Calendar.DAY_OF_MONTH, d) } }
         mark("s1", "c1", day(3, 0), 1); mark("s1", "c1", day(5, 0), 2); mark("s1", "c1", day(7, 0), 0)
-        mark("s2", "c1", day(9, 0), 2); mark("s1", "c1", day(11, 1), 2)
+        mark("s2", "c1", day(9, 0), 2); mark("s1", "c1", day(11, 1), 2); mark("s1", "c2", day(13, 1), 1)
         click(home.view(R.id.nav_students))
         val list = home.view<RecyclerView>(R.id.viewStudentsList)
         waitUntil { list.childCount == 2 }
@@ -257,6 +286,13 @@ class StudentsJobsTest {
         )
         click(home.view(R.id.btn_month_back))
         waitUntil { home.view<View>(R.id.historyCalendar).isShown && home.dayCell(11) == R.drawable.circle_absent }
+        // nothing of the month shown before is left on the calendar
+        assertEquals(listOf(0, 0, 0, 0), listOf(3, 5, 7, 13).map { home.dayCell(it) })
+        // the other class's chip shows only that class's marks
+        val chips = home.view<ChipGroup>(R.id.classroom_chips)
+        click((0 until chips.childCount).map { chips.getChildAt(it) as Chip }.single { it.text == "Art" })
+        waitUntil { home.view<View>(R.id.historyCalendar).isShown && home.dayCell(13) == R.drawable.circle_present }
+        assertEquals(0, home.dayCell(11))
 
         click(home.view(R.id.fab_call))
         confirmDialog()

@@ -49,8 +49,8 @@ open class BackupNowWorker @AssistedInject constructor(
 
         val context = applicationContext
 
-        // Create a backup of the Room database
-        backupDatabase(context)
+        // Create a backup of the Room database; without a full copy nothing is uploaded
+        if (!backupDatabase(context)) return Result.failure()
 
         uploadBackup()
 
@@ -62,10 +62,10 @@ open class BackupNowWorker @AssistedInject constructor(
      * The copy is written to the same file name that uploadBackup reads, so the two must stay in
      * step.
      */
-    private fun backupDatabase(context: Context) {
+    private fun backupDatabase(context: Context): Boolean {
         val backupFile = File(context.filesDir, "mabackup.db")
 
-        FileOutputStream(backupFile).use { fileOutputStream ->
+        return FileOutputStream(backupFile).use { fileOutputStream ->
             try {
                 // Move every committed row from the write-ahead log into the database file; Room's
                 // database stays open
@@ -78,7 +78,7 @@ open class BackupNowWorker @AssistedInject constructor(
                             // Copy the database file to the backup file
                             val dbPath = appDatabase.openHelper.readableDatabase.path
                             // A null path becomes an empty file name, so opening it throws and the
-                            // outer catch only logs it.
+                            // backup fails.
                             FileInputStream(File(dbPath ?: "")).channel.use { inputChannel ->
                                 val outputChannel: FileChannel = fileOutputStream.channel
                                 // Copies the whole file from position 0; an existing backup file
@@ -91,13 +91,16 @@ open class BackupNowWorker @AssistedInject constructor(
                             Log.d("BackupWorker", "Database backup successful")
                         } catch (e: Exception) {
                             Log.e("BackupWorker", "Error backing up database", e)
+                            throw e
                         }
                     } finally {
                         db.endTransaction()
                     }
                 }
+                true
             } catch (e: Exception) {
                 Log.e("BackupWorker", "Error creating database backup", e)
+                false
             }
         }
     }

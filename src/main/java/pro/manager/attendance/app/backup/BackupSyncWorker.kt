@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -28,6 +29,7 @@ import pro.manager.attendance.data.room.AppDatabase
 import pro.manager.attendance.data.source.LocalDataManager
 import pro.manager.attendance.data.source.RemotePaths
 
+@HiltWorker
 class BackupSyncWorker @AssistedInject constructor(
     private val localDataManager: LocalDataManager,
     private val appDatabase: AppDatabase,
@@ -64,12 +66,13 @@ class BackupSyncWorker @AssistedInject constructor(
     private var backupAttempts = 0
 
     override suspend fun doWork(): Result {
-        backupDatabase(applicationContext)
+        // Without a full copy nothing is uploaded
+        if (!backupDatabase(applicationContext)) return Result.failure()
         uploadBackupToFirebase()
         return sendResult()
     }
 
-    private fun backupDatabase(context: Context){
+    private fun backupDatabase(context: Context): Boolean {
         // The upload in uploadBackupToFirebase reads this same fixed file name.
         val backupFile = File(context.filesDir, "mabackup.db")
         val outputStream = backupFile.outputStream()
@@ -89,12 +92,15 @@ class BackupSyncWorker @AssistedInject constructor(
                         log("Database backup successful")
                     } catch (exception: Exception){
                         log("Error backing up database : ${exception.message}")
+                        throw exception
                     } finally {
                         db.endTransaction()
                     }
                 }
+                return true
             } catch (exception: Exception){
                 log("Error creating database backup : ${exception.message}")
+                return false
             }
         } finally {
             // The stream is closed even when the copy throws.

@@ -52,7 +52,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
     }
 
     private fun initObservers() = with(viewModel) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dailyHistoryUiState.collect {
                 when (it) {
                     is DailyHistoryUiState.HistoryLoading -> showLoadingWeek()
@@ -62,7 +62,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             studentsUiState.collect {
                 when (it) {
                     is StudentsUiState.LoadingStudents -> showLoadingStudents()
@@ -71,7 +71,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             classroomUiState.collect {
                 when (it) {
                     is ClassroomUiState.ClassroomLoading -> {/*Do nothing*/

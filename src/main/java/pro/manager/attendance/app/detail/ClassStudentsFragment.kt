@@ -72,10 +72,10 @@ class ClassStudentsFragment : Hilt_ClassStudentsFragment(R.layout.fragment_class
     }
 
     /**
-     * Collection runs in lifecycleScope, so it keeps going while the view is destroyed and
-     * recreated. Each onViewCreated starts another collector on the same uiState.
+     * Collection runs in the view's lifecycleScope, so it ends with the view and each
+     * onViewCreated starts the one collector on uiState.
      */
-    private fun subscribeObservers(): Job = lifecycleScope.launch {
+    private fun subscribeObservers(): Job = viewLifecycleOwner.lifecycleScope.launch {
         viewModel.uiState.collect {
             when (it) {
                 is ClassStudentsUiState.Loading -> showLoadingState()

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
-import android.widget.LinearLayout
 
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -33,11 +32,11 @@ fun getUserName(fullName: String, userNames: List<String>, digit: String = "1"):
         val candidate = "${fullName.trim()}${Random.nextInt(digit.toInt())}".lowercase()
         when (userNames.contains(candidate)) {
             false -> candidate
-            // Retries stay at the same width until digit exceeds 1000, then widen by another zero;
-            // digit.toInt() fails once the string passes Int range.
+            // A taken name widens the range by another zero until digit passes 1000, then retries
+            // stay at that width.
             true -> when (digit.toInt() <= 1000) {
-                true -> getUserName(fullName, userNames, digit)
-                false -> getUserName(fullName, userNames, "${digit}0")
+                true -> getUserName(fullName, userNames, "${digit}0")
+                false -> getUserName(fullName, userNames, digit)
             }
         }
     }
@@ -54,11 +53,10 @@ fun postDelayed(time: Long, runnable: Runnable) {
 
 
 fun View.expandNew() {
-    // Measures with MATCH_PARENT and WRAP_CONTENT passed directly as measure specs to get the
-    // natural height.
+    // Measures at the parent's width with no height limit to get the natural height.
     measure(
-        LinearLayout.LayoutParams.MATCH_PARENT,
-        LinearLayout.LayoutParams.WRAP_CONTENT
+        View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
     val targetHeight = measuredHeight
 

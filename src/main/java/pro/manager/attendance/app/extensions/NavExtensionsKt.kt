@@ -26,30 +26,30 @@ fun Fragment.navigateIntet(intent: Intent) = activity?.navigateIntent(intent)
 
 
 fun Activity.navigateIntent(intent: Intent) {
-    // The transition is set before startActivity, while this activity is still current.
+    // The transition is set right after startActivity, so it applies to that start.
+    startActivity(intent)
     overridePendingTransition(
         android.R.anim.slide_in_left,
         android.R.anim.slide_out_right
     )
-    startActivity(intent)
 }
 
 inline fun <reified T : Activity> Fragment.navigateTo() = activity?.navigateTo<T>()
 
 inline fun <reified T : Activity> Activity.navigateTo() {
+    startActivity(Intent(this, T::class.java))
     overridePendingTransition(
         android.R.anim.slide_in_left,
         android.R.anim.slide_out_right
     )
-    startActivity(Intent(this, T::class.java))
 }
 
 inline fun <reified T : Activity> Activity.navigateWithFinish() {
+    startActivity(Intent(this, T::class.java))
     overridePendingTransition(
         android.R.anim.slide_in_left,
         android.R.anim.slide_out_right
     )
-    startActivity(Intent(this, T::class.java))
     finish()
 }
 
@@ -57,11 +57,11 @@ fun Activity.navigateToHomeWithFinish() {
     val intent = Intent(this, HomeActivity::class.java)
     // NEW_TASK is added so home opens as a task entry while this activity finishes.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    startActivity(intent)
     overridePendingTransition(
         android.R.anim.slide_in_left,
         android.R.anim.slide_out_right
     )
-    startActivity(intent)
     finish()
 }
 

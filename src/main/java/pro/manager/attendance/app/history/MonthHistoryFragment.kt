@@ -100,6 +100,7 @@ class MonthHistoryFragment :
                     // upward scrolls never reopen it.
                     if (dy > 0 && isCalOpen) {
                         closeCalendar()
+                        binding.calAction.text = getString(R.string.change_date)
                     }
                 }
             },
@@ -107,12 +108,11 @@ class MonthHistoryFragment :
     }
 
     /**
-     * Collection runs in the fragment's lifecycleScope, so it stops when the fragment is
-     * destroyed, not when its view is.
+     * Collection runs in the view's lifecycleScope, so it stops when the view is destroyed.
      */
     private fun subscribeObservers(): Job =
         with(viewModel) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 uiState.collect { state ->
                     when {
                         state is UiState.Loading -> showLoadingWeek()

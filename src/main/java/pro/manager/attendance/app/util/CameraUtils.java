@@ -57,8 +57,10 @@ public class CameraUtils {
                 // Only the first row is read, even when the query returns more.
                 cursor.moveToFirst();
                 String result = cursor.getString(column_index);
+                cursor.close();
                 return result;
             } else {
+                if (cursor != null) cursor.close();
                 return null;
             }
         }
@@ -74,9 +76,9 @@ public class CameraUtils {
         if (uri.getAuthority() != null) {
             try {
                 is = context.getContentResolver().openInputStream(uri);
-                // decodeStream may return null for unreadable data, and then the compress call in
-                // the next method throws.
+                // decodeStream returns null for data that is no image, which gives no path.
                 Bitmap bmp = BitmapFactory.decodeStream(is);
+                if (bmp == null) return null;
                 // The image is copied into the media store, and the new entry's URI is returned in
                 // place of the original.
                 return writeToTempImageAndGetPathUri(context, bmp).toString();

@@ -19,12 +19,12 @@ import pro.manager.attendance.R
 import pro.manager.attendance.app.extensions.isPathEmpty
 
 /**
- * Blurs the image and tints it with a translucent colour overlay. A null imgUrl goes straight to
- * Uri.parse.
+ * Blurs the image and tints it with a translucent colour overlay. A null imgUrl shows the
+ * placeholder.
  */
 fun ImageView.loadBackBlurImage(imgUrl: String?) {
     Glide.with(context)
-        .load(Uri.parse(imgUrl))
+        .load(imgUrl?.let { Uri.parse(it) })
         .centerCrop()
         .transform(
             BlurTransformation(60),

@@ -13,9 +13,9 @@ import pro.manager.attendance.R
 
 /**
  * The callback receives GALLERY or CAMERA. Because it is passed through the constructor, a
- * fragment recreated by the system will not have it.
+ * fragment recreated by the system gets the empty default in its place.
  */
-class ImagePickerSheet constructor(private val setChoice: (result: Int) -> Unit) :
+class ImagePickerSheet constructor(private val setChoice: (result: Int) -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     override fun onCreateView(

@@ -393,6 +393,7 @@ object MAUtils {
                 cursor.moveToFirst()
                 filePath = cursor.getString(column_index)
             }
+            cursor?.close()
         }
         return filePath
     }
@@ -403,7 +404,8 @@ object MAUtils {
         if (uri.authority != null) {
             try {
                 inputStream = context.contentResolver.openInputStream(uri)
-                val bmp = BitmapFactory.decodeStream(inputStream)
+                // Data that is no image gives no path
+                val bmp = BitmapFactory.decodeStream(inputStream) ?: return null
                 return writeToTempImageAndGetPathUri(context, bmp).toString()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()

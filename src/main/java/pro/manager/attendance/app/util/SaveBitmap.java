@@ -66,13 +66,13 @@ public class SaveBitmap {
             // Reached with an existing file only after all 199 names were found in use.
             if (!fullPath.exists()) { // لاعادة الاسم
                 fn = fullPath.getAbsolutePath();
-                FileOutputStream os = new FileOutputStream(fn);
-                // PNG compression is lossless, so the quality value of 100 has no effect on the
-                // output.
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                try (FileOutputStream os = new FileOutputStream(fn)) {
+                    // PNG compression is lossless, so the quality value of 100 has no effect on
+                    // the output.
+                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 
-                os.flush();
-                os.close();
+                    os.flush();
+                }
 
                 return fn;
             } else

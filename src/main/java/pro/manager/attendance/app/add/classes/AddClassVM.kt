@@ -3,6 +3,7 @@ package pro.manager.attendance.app.add.classes
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import pro.manager.attendance.data.models.GroupEntity
 import pro.manager.attendance.data.room.classes.ClassroomRepository
 import pro.manager.attendance.data.source.LocalDataManager
 
+@HiltViewModel
 class AddClassVM @Inject constructor(
     application: Application,
     private val localDataManager: LocalDataManager,

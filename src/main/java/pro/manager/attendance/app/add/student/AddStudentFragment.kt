@@ -287,12 +287,11 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
                 } else if (args.isEditMode && !viewModel.itemToEdit.value?.stdClassId.isNullOrEmpty()) {
                     // stdClassId holds comma-separated group ids; each id's position in classes
                     // matches its chip's position, because chips were added in the same order. An
-                    // id not in classes gives index -1, getChildAt returns null and the cast
-                    // throws.
+                    // id not in classes gives index -1, which has no chip to check.
                     val ids = viewModel.itemToEdit.value?.stdClassId
                     ids?.split(",")?.forEach { id ->
                         val index = classes.indexOfFirst { it.groupId == id }
-                        (classroomChips.getChildAt(index) as Chip).isChecked = true
+                        (classroomChips.getChildAt(index) as Chip?)?.isChecked = true
                     }
                 } else if (args.classId.isNotEmpty()) {
                     val index = classes.indexOfFirst { it.groupId == args.classId }

@@ -118,11 +118,11 @@ class AddStudentVM(private val ctx: Application) : ViewModel() {
         val photoRef =
             RemotePaths.Storage.makeStoragePath("studentpics").child(studentId)
 
-        // A failed upload still asks for the download URL; that lookup then fails and ends in
-        // uploadedWithoutImage.
+        // A failed upload fails the chain, which ends in uploadedWithoutImage.
         photoRef.putFile(fileUri).continueWithTask { task ->
             if (!task.isSuccessful) {
                 task.exception?.printStackTrace()
+                throw task.exception!!
             }
             photoRef.downloadUrl
         }.addOnCompleteListener { task ->

@@ -48,7 +48,7 @@ class AttendanceFragment :
     fun createInterstitialAd() {
         interstitialAd = MaxInterstitialAd(getString(R.string.full_screen_ad_id), requireActivity())
         interstitialAd.setListener(this)
-        interstitialAd.showAd()
+        if (interstitialAd.isReady && !viewModel.isProUser.value) interstitialAd.showAd()
         interstitialAd.loadAd()
     }
     override fun onAdLoaded(maxAd: MaxAd) {

@@ -2,6 +2,8 @@ package pro.manager.attendance.app.home.mark
 
 import android.app.Application
 
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -111,11 +113,11 @@ class TakeAttendanceVM(private val ctx: Application) : BaseViewModel() {
     }
 
     /**
-     * The writes are started without waiting, so Success is emitted before Firestore confirms
-     * them, and failures go unreported.
+     * Success is emitted once Firestore confirms every write; a failed write gives Error.
      */
     fun startSubmission(date: String) {
         _uiState.value = TakeAttendanceUiState.Loading
+        val writes = mutableListOf<Task<Void>>()
         attendanceMap.forEach { (studentId, selectedStatus) ->
             val attendanceObj = FireRegisterItem(
                 studentId = studentId,
@@ -123,7 +125,7 @@ class TakeAttendanceVM(private val ctx: Application) : BaseViewModel() {
             )
             // Document id is the student id, so resubmitting the same day overwrites rather than
             // duplicates each record.
-            registerRef.document(studentId).set(attendanceObj)
+            writes.add(registerRef.document(studentId).set(attendanceObj))
         }
         // update student's data
         studentsList.forEach { student ->
@@ -132,8 +134,10 @@ class TakeAttendanceVM(private val ctx: Application) : BaseViewModel() {
             // entry here.
             attendanceStatus["stdLastStatus"] = attendanceMap[student.stdId]!!
             attendanceStatus["stdLastStatusDate"] = date
-            RemotePaths.rootStudentsPath.document(student.stdId).update(attendanceStatus)
+            writes.add(RemotePaths.rootStudentsPath.document(student.stdId).update(attendanceStatus))
         }
-        _uiState.value = TakeAttendanceUiState.Success
+        Tasks.whenAll(writes)
+            .addOnSuccessListener { _uiState.value = TakeAttendanceUiState.Success }
+            .addOnFailureListener { _uiState.value = TakeAttendanceUiState.Error(ctx.getString(R.string.something_is_wrong)) }
     }
 }

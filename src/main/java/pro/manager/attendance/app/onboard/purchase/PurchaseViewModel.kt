@@ -94,6 +94,9 @@ open class PurchaseViewModel @Inject constructor(
                     }
                 }
             }
+            .addOnFailureListener {
+                _uiState.update { RestoreUiState.RestoringBackupFailed }
+            }
     }
 
     fun downloadBackup() {
@@ -118,6 +121,10 @@ open class PurchaseViewModel @Inject constructor(
                         _uiState.update { RestoreUiState.RestoringBackupFailed }
                     }
                 }
+                .addOnFailureListener {
+                    _uiState.update { RestoreUiState.RestoringBackupFailed }
+                    backupTempFile.delete()
+                }
         }
     }
 
@@ -136,6 +143,10 @@ open class PurchaseViewModel @Inject constructor(
                     } else {
                         _uiState.update { RestoreUiState.RestoringBackupFailed }
                     }
+                }
+                .addOnFailureListener {
+                    _uiState.update { RestoreUiState.RestoringBackupFailed }
+                    backupTempFile.delete()
                 }
         }
     }

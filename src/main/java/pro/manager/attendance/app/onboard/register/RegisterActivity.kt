@@ -42,10 +42,9 @@ class RegisterActivity : Hilt_RegisterActivity() {
             userCreated.observe(this@RegisterActivity) {
                 stopProgress()
                 if (it) {
-                    // This is called before startActivity, so it has no effect on the transition
-                    // that startActivity begins.
-                    overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                    // The transition is set right after startActivity, so it applies to that start.
                     startActivity(Intent(this@RegisterActivity, PurchaseActivity::class.java))
+                    overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                     finish()
                 }
             }
@@ -84,8 +83,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 launchUserLogin(email, password)
             }
             btnGoToLogin.setOnClickListener {
-                overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                 startActivity(Intent(this@RegisterActivity, LoginActivity::class.java))
+                overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                 finish()
             }
             // Any edit to either field clears the current error.

@@ -9,12 +9,14 @@ import apps.pingo.domain.models.AppUser
 import apps.pingo.domain.usecase.RegisterUserUseCase
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseAuthWeakPasswordException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pro.manager.attendance.R
 import pro.manager.attendance.base.ContextViewModel
 import pro.manager.attendance.data.source.LocalDataManager
 
+@HiltViewModel
 open class RegisterViewModel @Inject constructor(
     application: Application,
     localDataManager: LocalDataManager,

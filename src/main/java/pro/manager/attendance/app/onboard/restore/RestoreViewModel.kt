@@ -88,6 +88,8 @@ open class RestoreViewModel @Inject constructor(
                     }
                 }
             }
+        }.addOnFailureListener {
+            _uiState.update { RestoreUiState.RestoringBackupFailed }
         }
     }
 
@@ -112,6 +114,9 @@ open class RestoreViewModel @Inject constructor(
                 } else {
                     _uiState.update { RestoreUiState.RestoringBackupFailed }
                 }
+            }.addOnFailureListener {
+                _uiState.update { RestoreUiState.RestoringBackupFailed }
+                localFile.delete()
             }
         }
     }
@@ -134,6 +139,9 @@ open class RestoreViewModel @Inject constructor(
                     // TODO Show error
                     _uiState.update { RestoreUiState.RestoringBackupDone }
                 }
+            }.addOnFailureListener {
+                _uiState.update { RestoreUiState.RestoringBackupFailed }
+                localFile.delete()
             }
         }
     }

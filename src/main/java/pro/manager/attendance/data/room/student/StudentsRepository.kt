@@ -122,9 +122,12 @@ class StudentsRepository @Inject constructor(
             var newClassId = ""
 
             // Removing "id," first keeps the separator from being left behind: "A,B" without "A"
-            // becomes "B".
+            // becomes "B", and a last entry goes with the separator before it: "A,B" without "B"
+            // becomes "A".
             if(student.stdClassId.contains("$classId,")) {
                 newClassId = student.stdClassId.replace("$classId,", "")
+            } else if(student.stdClassId.contains(",$classId")) {
+                newClassId = student.stdClassId.replace(",$classId", "")
             } else if(student.stdClassId.contains(classId)) {
                 newClassId = student.stdClassId.replace(classId, "")
             }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.tasks.await
 import pro.manager.attendance.data.models.DataResult
 import pro.manager.attendance.data.models.GroupEntity
 import pro.manager.attendance.data.source.AppLocalData
@@ -34,6 +35,7 @@ class ClassroomRemoteRepository {
                     this@callbackFlow.trySend(
                         DataResult.Error()
                     )
+                    return@addSnapshotListener
                 }
 
                 // Only a non-empty result replaces the map; an empty or missing snapshot emits
@@ -81,10 +83,10 @@ class ClassroomRemoteRepository {
             val docPath = RemotePaths.rootClassesPath
                 .document(newClass.groupId)
 
-            docPath.set(newClass)
+            docPath.set(newClass).await()
 
-            // The cached name map is updated right after the write is issued, so readers see the
-            // new title without waiting for the listener.
+            // The cached name map is updated once the write is stored, so readers see the new
+            // title without waiting for the listener.
             AppLocalData.allClassesNamesMap.put(
                 newClass.groupId,
                 newClass.groupTitle
@@ -114,7 +116,7 @@ class ClassroomRemoteRepository {
             val docRef = RemotePaths.rootClassesPath
                 .document(classId)
 
-            docRef.update("classTitle", className)
+            docRef.update("classTitle", className).await()
 
             AppLocalData.allClassesNamesMap.put(classId, className)
             emit(
@@ -135,6 +137,7 @@ class ClassroomRemoteRepository {
             RemotePaths.rootClassesPath
                 .document(item.groupId!!)
                 .delete()
+                .await()
 
             AppLocalData.allClassesNamesMap.remove(
                 item.groupId

@@ -159,12 +159,13 @@ class AddStudentViewModel @Inject constructor(
                 stdClassId = stdClasses.toString().dropLast(1)
             ).apply {
                 stdMobile = phoneNumber
-                // In edit mode the stored status, status date and remote picture URL carry over
-                // from the loaded student. A new student starts with 0 and empty strings.
+                // In edit mode the stored status, status date, remote picture URL and, without a
+                // new picture, the local one carry over from the loaded student. A new student
+                // starts with 0 and empty strings.
                 stdLastStatus = if (editMode) itemToEdit.value?.stdLastStatus ?: 0 else 0
                 stdLastStatusDate = if (editMode) itemToEdit.value?.stdLastStatusDate ?: "" else ""
                 stdPicUri = if (editMode) itemToEdit.value?.stdPicUri ?: "" else ""
-                stdLocalUri = _imagePath.value.toString()
+                stdLocalUri = _imagePath.value ?: if (editMode) itemToEdit.value?.stdLocalUri ?: "" else ""
                 stdNotes = if (!notes.isNullOrEmpty()) notes else ""
             }
             itemToAddOrUpdate = studentItem

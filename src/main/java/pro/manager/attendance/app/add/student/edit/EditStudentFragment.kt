@@ -124,10 +124,10 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
 
     /**
      * Three collectors are started, but only the student-edit one is returned. The other two run
-     * on lifecycleScope without a handle.
+     * on the view's lifecycleScope without a handle.
      */
     private fun subscribeObservers(): Job {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state) {
                     is AddStudentUiState.Added -> studentAdded()
@@ -142,7 +142,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.classesUiState.collect { state ->
                 when (state) {
                     is ClassesUiState.ClassesEmpty -> populateClasses(mutableListOf())
@@ -152,7 +152,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
             }
         }
 
-        return lifecycleScope.launch {
+        return viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stdEditUiState.collect { state ->
                 when (state) {
                     is StudentEditItemUiState.StdEmpty -> populateViews()
@@ -270,8 +270,9 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
                         multiIds.forEach {
                             // get classId index
                             val index = classes.indexOfFirst { group -> group.groupId == it }
-                            // retrieve chip from parent layout via index, then check it
-                            (binding.classroomChips.getChildAt(index) as Chip).isChecked = true
+                            // retrieve chip from parent layout via index, then check it; an id of
+                            // no fetched class has none
+                            (binding.classroomChips.getChildAt(index) as Chip?)?.isChecked = true
                         }
                     }
                 }

@@ -51,7 +51,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
     }
 
     private fun initObservers() = with(moreViewModel) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             uiState.collect {
                 when (it) {
                     is MoreUiState.BackupLoading -> handleBackupLoading()
@@ -62,7 +62,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             billingState.collect {
                 when (it) {
                     is BillingUiState.ConnectionFailed -> showBillingConnectionAlert()
@@ -76,7 +76,7 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
         backupTime.observe(viewLifecycleOwner) {
             binding.tvLastBackupValue.text = it
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             isProUser.collect {
                 handleProUser(it)
             }
@@ -118,10 +118,10 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
     private fun handleLogoutDone() {
         stopProgress()
         requireActivity().run {
-            // Sets the transition before switching to login; finish removes this screen so Back
+            // Sets the transition after switching to login; finish removes this screen so Back
             // cannot return to it after logout.
-            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             startActivity(Intent(this, LoginActivity::class.java))
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             finish()
         }
     }
@@ -164,8 +164,8 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
     }
 
     private fun showAbout() = activity?.run {
-        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         startActivity(Intent(this, AboutActivity::class.java))
+        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
     }
 
     private fun changePassword() {

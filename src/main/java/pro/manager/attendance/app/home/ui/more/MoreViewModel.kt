@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -86,6 +87,8 @@ class MoreViewModel @Inject constructor(
         }
     }
     fun initBillingAndLaunch(activity: Activity) {
+        // The connection made before is ended, so its callbacks go with it
+        billingManager.endConnection()
         billingManager = BillingManager(
             context = app,
             onConnectionChanged = { isReady ->
@@ -172,15 +175,20 @@ class MoreViewModel @Inject constructor(
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
 
-        workManager.getWorkInfoByIdLiveData(request.id).observeForever {
-            Log.d("Backup State", it.state.name)
-            when (it.state) {
-                WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING -> _uiState.value = MoreUiState.BackupRunning
-                WorkInfo.State.SUCCEEDED -> _uiState.value = MoreUiState.BackupDone
-                WorkInfo.State.CANCELLED, WorkInfo.State.BLOCKED, WorkInfo.State.FAILED -> _uiState.value = MoreUiState.BackupNotDone
-                else -> {}
+        val workInfo = workManager.getWorkInfoByIdLiveData(request.id)
+        // The observer removes itself once the work has finished
+        workInfo.observeForever(object : Observer<WorkInfo> {
+            override fun onChanged(it: WorkInfo) {
+                Log.d("Backup State", it.state.name)
+                when (it.state) {
+                    WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING -> _uiState.value = MoreUiState.BackupRunning
+                    WorkInfo.State.SUCCEEDED -> _uiState.value = MoreUiState.BackupDone
+                    WorkInfo.State.CANCELLED, WorkInfo.State.BLOCKED, WorkInfo.State.FAILED -> _uiState.value = MoreUiState.BackupNotDone
+                    else -> {}
+                }
+                if (it.state.isFinished) workInfo.removeObserver(this)
             }
-        }
+        })
     }
 
     fun backupOnLogout(context: Context) {

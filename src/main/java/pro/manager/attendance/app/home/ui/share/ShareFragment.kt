@@ -130,9 +130,12 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
         val smsToUri = Uri.parse("smsto:")
         val intent = Intent(Intent.ACTION_SENDTO, smsToUri)
         intent.putExtra("sms_body", bodyWithUrl)
-        // No ActivityNotFoundException handling here, unlike mail; a device without an SMS app
-        // makes this call throw.
-        startActivity(intent)
+        // A device without an SMS app gets an error alert, as for mail.
+        try {
+            startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            showErrorAlert(message = "SMS $noAppFound")
+        }
     }
 
     private fun shareOnWhatsApp() {

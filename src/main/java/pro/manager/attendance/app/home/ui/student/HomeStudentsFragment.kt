@@ -67,9 +67,8 @@ class HomeStudentsFragment : Hilt_HomeStudentsFragment(R.layout.fragment_home_st
     }
 
     private fun initObservers() {
-        // This uses the fragment's lifecycle scope, not the view's, so collection keeps running
-        // after the view is gone.
-        lifecycleScope.launch {
+        // This uses the view's lifecycle scope, so collection ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch {
             studentsViewModel.uiState.collect(StudentsStateCollector(this@HomeStudentsFragment))
         }
 

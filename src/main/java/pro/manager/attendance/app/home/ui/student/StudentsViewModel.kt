@@ -44,7 +44,7 @@ class StudentsViewModel @Inject constructor(
         viewModelScope.launch {
             studentsRepository.getAllStudent()
                 .catch {
-                    _uiState.value = StudentsUiState.Error(R.string.student_not_deleted)
+                    _uiState.value = StudentsUiState.Error(R.string.general_error)
                 }
                 .collect {
                     if (it.isEmpty()) {
@@ -62,15 +62,19 @@ class StudentsViewModel @Inject constructor(
 
     /**
      * Returns the Job so callers can wait for the delete to finish; StudentDeleted is set only
-     * after the repository call returns without throwing.
+     * after the repository call returns without throwing, StudentNotDeleted when it throws.
      */
     fun deleteStudent(student: Student): Job = viewModelScope.launch {
         _uiState.update {
             StudentsUiState.DeletingStudent
         }
-        studentsRepository.deleteStudent(student.stdId, student.stdClassId)
-        _uiState.update {
-            StudentsUiState.StudentDeleted
+        try {
+            studentsRepository.deleteStudent(student.stdId, student.stdClassId)
+            _uiState.update {
+                StudentsUiState.StudentDeleted
+            }
+        } catch (e: Exception) {
+            _uiState.update { StudentsUiState.StudentNotDeleted }
         }
     }
 

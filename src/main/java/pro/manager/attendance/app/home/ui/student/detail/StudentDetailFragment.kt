@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -61,7 +62,7 @@ class StudentDetailFragment :
      * returned.
      */
     private fun initObservers(): Job {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stdHistoryUiState.collect { uiState ->
                 when (uiState) {
                     is StudentHistoryUiState.LoadingHistory -> showMonthlyProgress()
@@ -75,7 +76,7 @@ class StudentDetailFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stdClassesUiState.collect { uiState ->
                 when (uiState) {
                     is StudentClassesUiState.ClassesEmpty -> handleEmptyClass()
@@ -85,7 +86,7 @@ class StudentDetailFragment :
             }
         }
 
-        return lifecycleScope.launch {
+        return viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stdItemUiState.collect { uiState ->
                 when (uiState) {
                     is StudentItemUiState.StdLoading -> return@collect
@@ -136,7 +137,7 @@ class StudentDetailFragment :
                 }
                 // the chips has click listener which will fetch the dates when selected.
                 classroomChips.setOnCheckedStateChangeListener { _, _ ->
-                    viewModel.fetchDates(selectedChip(classroomChips).tag.toString())
+                    selectedChip(classroomChips)?.let { viewModel.fetchDates(it.tag.toString()) }
                 }
                 // show the history
                 if (classroomChips.childCount>0) {
@@ -180,11 +181,11 @@ class StudentDetailFragment :
                 // fetched again for the new month.
                 viewModel.getLastMonth()
                 // refetch the chip data, to re-draw the calendar
-                viewModel.fetchDates(selectedChip(classroomChips).tag.toString())
+                selectedChip(classroomChips)?.let { viewModel.fetchDates(it.tag.toString()) }
             }
             btnMonthForward.setOnClickListener {
                 viewModel.getNextMonth()
-                viewModel.fetchDates(selectedChip(classroomChips).tag.toString())
+                selectedChip(classroomChips)?.let { viewModel.fetchDates(it.tag.toString()) }
             }
         }
     }
@@ -281,6 +282,14 @@ class StudentDetailFragment :
         val getDayOfName = SimpleDateFormat("EEEE", Locale.getDefault()).format(calendar.time)
         var startIndex = MAUtils.getCalStart(getDayOfName)
 
+        // Every cell is emptied first, so nothing of a month shown before is left in the grid
+        for (cellIndex in 1..42) {
+            val cell = binding.root.findViewById<View>(MAUtils.getCellId(cellIndex)) as TextView
+            cell.text = ""
+            cell.background = null
+            cell.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_body_color))
+        }
+
         // Days fill consecutive cells from startIndex onward, so day n lands in cell startIndex +
         // n - 1.
         for (index in 1..maxDay) {
@@ -296,8 +305,7 @@ class StudentDetailFragment :
             // set the value
             cell.text = day
 
-            // Days with no entry keep their current background and text colour; only days found in
-            // the map are restyled.
+            // Days with no entry stay plain; only days found in the map are restyled.
             if (historyMap.containsKey(formattedTime)) {
                 // Status codes: 2 marks absent, 1 present, 0 leave.
                 when (historyMap[formattedTime]) {
@@ -386,9 +394,9 @@ class StudentDetailFragment :
         chipGroup.addView(chip)
     }
 
-    private fun selectedChip(chipGroup: ChipGroup): Chip {
-        // checkedChipId names the currently checked chip; the tag read from it by callers is the
-        // groupId set in addChip.
+    private fun selectedChip(chipGroup: ChipGroup): Chip? {
+        // checkedChipId names the currently checked chip, null when none is; the tag read from it
+        // by callers is the groupId set in addChip.
         return chipGroup.findViewById(chipGroup.checkedChipId)
     }
 }

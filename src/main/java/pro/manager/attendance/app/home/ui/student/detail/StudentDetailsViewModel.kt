@@ -112,10 +112,10 @@ class StudentDetailsViewModel @Inject constructor(
         if (dates.isEmpty()) {
             _stdHistoryUiState.value = StudentHistoryUiState.HistoryEmpty
         } else {
+            // Only this month's records of this class are passed on with HistoryFetched
+            attendanceMap.clear()
             dates.forEach {
-                // attendanceMap is never cleared, so entries from earlier months or other classes
-                // stay in it and are passed on again with each HistoryFetched; keys are the record
-                // date strings, and a missing status is stored as 0.
+                // Keys are the record date strings, and a missing status is stored as 0.
                 attendanceMap[it.date] = it.status ?: 0
             }
             _stdHistoryUiState.update {
