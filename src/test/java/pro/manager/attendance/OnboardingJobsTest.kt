@@ -337,6 +337,24 @@ class OnboardingJobsTest {
         assertFalse(File(login.filesDir, "firebase/auth-mail.txt").exists())
     }
 
+    /** A backup whose file can't be fetched ends the restore in its failure, with the buttons back, on both screens. */
+    @Test
+    fun restoreOfABackupWhoseFileIsGoneSaysItFailed() {
+        val restore = proUserWithBackupLogsIn("Grade 5A")
+        File(restore.filesDir, "firebase/storage").deleteRecursively()
+        waitForText(restore, R.id.subTitle, R.string.backup_found_msg_pro)
+        click(restore.view(R.id.btn_positive))
+        TestSupport.waitUntil { restore.view<View>(R.id.btn_positive).isShown }
+        assertTrue(alertText().startsWith("Something went wrong while restoring"))
+        LocalDataManager(prefs()).saveIsAtPurchase()
+        val purchase = TestSupport.startApp()
+        waitForText(purchase, R.id.subTitle, R.string.backup_found_msg_pro)
+        val restoreAlert = dialog()
+        click(purchase.view(R.id.btn_positive))
+        TestSupport.waitUntil { purchase.view<View>(R.id.btn_positive).isShown && dialog() !== restoreAlert }
+        assertTrue(alertText().startsWith("Something went wrong while restoring"))
+    }
+
     /** A pro user left on the Purchase screen (saved state) discards the backup there too. */
     @Test
     fun purchaseScreenSkipForProDeletesTheBackupDocuments() {
