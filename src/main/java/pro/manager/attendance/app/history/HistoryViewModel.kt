@@ -90,9 +90,9 @@ class HistoryViewModel @Inject constructor(
                 }
             )
 
-            // The label stays "Present" whatever the colour, so only the colour tells the status
-            // apart.
-            donutSections.add(DonutSection("Present", color, 1f))
+            // The label names the same status as the colour.
+            val label = if (countPresent == 1) "Present" else if (countAbsent == 1) "Absent" else "Leave"
+            donutSections.add(DonutSection(label, color, 1f))
 
         }
 
