@@ -120,10 +120,11 @@ class AddStudentViewModel @Inject constructor(
     private fun fetchStudentToEdit(studentId: String) = viewModelScope.launch {
         _stdEditUiState.update { StudentEditItemUiState.StdLoading }
         // A missing student moves the edit state to StdEmpty rather than leaving it loading;
-        // itemToEdit then stays null and later edits fall back to defaults.
+        // itemToEdit then stays null and later edits fall back to defaults. A found student is put
+        // in itemToEdit first, since the screen reads it to check the student's classes.
         studentsRepository.getStudent(studentId)?.let { student ->
-            _stdEditUiState.update { StudentEditItemUiState.StdFetched(student) }
             itemToEdit.value = student
+            _stdEditUiState.update { StudentEditItemUiState.StdFetched(student) }
         }.whenNull { _stdEditUiState.update { StudentEditItemUiState.StdEmpty } }
     }
 

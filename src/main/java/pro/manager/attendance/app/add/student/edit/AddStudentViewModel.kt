@@ -98,10 +98,11 @@ class AddStudentViewModel @Inject constructor(
     private fun fetchStudentToEdit(studentId: String) = viewModelScope.launch {
         _stdEditUiState.update { StudentEditItemUiState.StdLoading }
         // If the student exists, both the UI state and itemToEdit are filled. If it doesn't, the
-        // state falls back to StdEmpty, so the screen leaves loading either way.
+        // state falls back to StdEmpty, so the screen leaves loading either way. itemToEdit is
+        // filled first, since the screen reads it to check the student's classes.
         studentsRepository.getStudent(studentId)?.let {
-            _stdEditUiState.update { _ -> StudentEditItemUiState.StdFetched(it) }
             itemToEdit.value = it
+            _stdEditUiState.update { _ -> StudentEditItemUiState.StdFetched(it) }
         }.whenNull {
             _stdEditUiState.update { StudentEditItemUiState.StdEmpty }
         }
