@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -17,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pro.manager.attendance.R
+import pro.manager.attendance.app.extensions.getResColor
 import pro.manager.attendance.app.extensions.showErrorAlert
 import pro.manager.attendance.app.extensions.showSimpleDialog
 import pro.manager.attendance.app.extensions.studentDeleted
@@ -283,11 +283,12 @@ class StudentDetailFragment :
         var startIndex = MAUtils.getCalStart(getDayOfName)
 
         // Every cell is emptied first, so nothing of a month shown before is left in the grid
+        val plainTextColor = getResColor(R.color.text_body_color)
         for (cellIndex in 1..42) {
             val cell = binding.root.findViewById<View>(MAUtils.getCellId(cellIndex)) as TextView
             cell.text = ""
             cell.background = null
-            cell.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_body_color))
+            cell.setTextColor(plainTextColor)
         }
 
         // Days fill consecutive cells from startIndex onward, so day n lands in cell startIndex +
