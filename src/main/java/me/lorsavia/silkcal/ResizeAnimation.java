@@ -26,7 +26,7 @@ public class ResizeAnimation extends Animation {
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         // Linear interpolation from the captured start height; e.g. start 100, target 300, time
         // 0.25 gives 150. The cast truncates toward zero.
-        int nHeight = (int) (((float) this.startHeight) + (((float) (this.targetHeight - this.startHeight)) * interpolatedTime));
+        int nHeight = (int) (this.startHeight + (this.targetHeight - this.startHeight) * interpolatedTime);
         this.view.getLayoutParams().height = nHeight;
         this.view.requestLayout();
     }

@@ -80,7 +80,7 @@ class TakeAttendanceVM(private val ctx: Application) : BaseViewModel() {
                                 // so the loaded status persists across later fetches.
                                 student.stdLastStatus = registerItem.status!!
                                 studentsList.add(student)
-                                attendanceMap[student.stdId!!] = student.stdLastStatus
+                                attendanceMap[student.stdId] = student.stdLastStatus
                             }
                         }
                         _uiState.value = TakeAttendanceUiState.Students(studentsList)

@@ -5,7 +5,6 @@ import pro.manager.attendance.R
 import pro.manager.attendance.app.extensions.showErrorAlert
 import pro.manager.attendance.app.extensions.studentDeleted
 import pro.manager.attendance.app.extensions.studentNotDeleted
-import pro.manager.attendance.base.BaseFragment
 
 /**
  * This maps each UI state to one call on the fragment. Init does nothing, so the screen stays as
@@ -24,7 +23,7 @@ class StudentsStateCollector(private val fragment: HomeStudentsFragment) :
             )
 
             is StudentsUiState.DeletingStudent -> {
-                (fragment as BaseFragment).startProgress(
+                fragment.startProgress(
                     fragment.getString(R.string.deleting_std)
                 )
             }
