@@ -13,17 +13,15 @@ class HomeClassroomsExtras(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val extrasProducerLocal = extrasProducer
-        extrasProducerLocal?.let {
+        extrasProducer?.let {
             it()?.let { localExtras ->
                 return localExtras
             }
         }
         // Reading the lazy owner here resolves it on first call, so it must be usable when extras
         // are requested.
-        val ownerLocal = ownerDelegate.value
         var extrasLocal =
-            (ownerLocal as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         if (extrasLocal == null) {
             extrasLocal = CreationExtras.Empty
         }

@@ -53,7 +53,7 @@ class StudentDetailsVM(private val ctx: Application) : BaseViewModel() {
     ) {
         // Each day's document is read only after the previous day's callback, so a 31-day month
         // makes 31 sequential reads.
-        FirebaseFirestore.getInstance().collection("$path/$currentDay-$monthAndYear").document("$stdId").get().addOnSuccessListener {
+        FirebaseFirestore.getInstance().collection("$path/$currentDay-$monthAndYear").document(stdId).get().addOnSuccessListener {
             if (it.exists()) {
                 val attendance = it.toObject(Attendance::class.java)
                 // A document that exists but maps to null or lacks status is recorded as 0, so it
