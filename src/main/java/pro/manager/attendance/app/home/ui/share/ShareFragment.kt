@@ -167,9 +167,9 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
         tweetIntent.putExtra(Intent.EXTRA_TEXT, twitterBody)
 
 
-        // The flag reads inverted: it stays true only when no Twitter package matched, and that is
-        // what switches to the web intent below.
-        var twitterAppFound = true
+        // The flag stays true only when no Twitter package matched, and that is what switches to the
+        // web intent below.
+        var appNotFound = true
         val pm = requireActivity().packageManager
         val resInfo = pm.queryIntentActivities(tweetIntent, 0)
         for (info in resInfo) {
@@ -177,13 +177,13 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
                     .startsWith("com.twitter.android")
             ) {
                 tweetIntent.setPackage(info.activityInfo.packageName)
-                twitterAppFound = false
+                appNotFound = false
                 break
             }
         }
         // With no Twitter app, the text is URL-encoded into the web intent query, so spaces and
         // newlines survive; if encoding fails the tweet text is empty.
-        if (twitterAppFound) {
+        if (appNotFound) {
             val tweetUrl = "https://twitter.com/intent/tweet?text=" + urlEncode(twitterBody)
             tweetIntent = Intent(
                 Intent.ACTION_VIEW,
@@ -205,7 +205,7 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
 
         // As with Twitter, true here means no Facebook app matched, which triggers the browser
         // sharer fallback.
-        var facebookAppFound = true
+        var appNotFound = true
         val pm = requireActivity().packageManager
         val resInfo = pm.queryIntentActivities(shareIntent, 0)
         for (info in resInfo) {
@@ -213,11 +213,11 @@ class ShareFragment : BaseFragment(R.layout.fragment_share), View.OnClickListene
                     .startsWith("com.facebook.katana")
             ) {
                 shareIntent.setPackage(info.activityInfo.packageName)
-                facebookAppFound = false
+                appNotFound = false
                 break
             }
         }
-        if (facebookAppFound) {
+        if (appNotFound) {
             // The share URL is appended unencoded; it only works because urlToShare has no
             // characters needing escaping beyond its own '?' and '='.
             val sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=$urlToShare"
