@@ -12,6 +12,7 @@ import java.util.Calendar.DATE
 import java.util.Calendar.DAY_OF_WEEK
 import pro.manager.attendance.R
 import pro.manager.attendance.app.util.DateUtils.Formatter
+import pro.manager.attendance.app.util.MyConstants
 import pro.manager.attendance.base.BaseViewModel
 import pro.manager.attendance.data.models.Attendance
 
@@ -84,9 +85,9 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
         val totalClasses = attendanceList.size
 
         // Status 1 is present, 2 is absent and 0 is on leave, matching the section colours below.
-        val attendanceCount = attendanceList.filter { it.status == 1 }.size
-        val absentCount = attendanceList.filter { it.status == 2 }.size
-        val onLeaveCount = attendanceList.filter { it.status == 0 }.size
+        val attendanceCount = attendanceList.filter { it.status == MyConstants.STATUS_PRESENT }.size
+        val absentCount = attendanceList.filter { it.status == MyConstants.STATUS_ABSENT }.size
+        val onLeaveCount = attendanceList.filter { it.status == MyConstants.STATUS_LEAVE }.size
 
         val donutGraphSectionList = mutableListOf<DonutSection>()
 

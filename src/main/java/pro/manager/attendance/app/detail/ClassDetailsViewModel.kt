@@ -17,6 +17,7 @@ import pro.manager.attendance.R
 import pro.manager.attendance.app.extensions.whenNull
 import pro.manager.attendance.app.util.DateUtils
 import pro.manager.attendance.app.util.MaApplication
+import pro.manager.attendance.app.util.MyConstants
 import pro.manager.attendance.data.models.Attendance
 import pro.manager.attendance.data.room.attendance.AttendanceRepository
 import pro.manager.attendance.data.room.classes.ClassroomRepository
@@ -144,9 +145,9 @@ class ClassDetailsViewModel @Inject constructor(
 
         // Status codes as read here: 1 is present, 2 absent, 0 leave. Any other value counts
         // toward total but toward no section, so sections can sum to less than total.
-        val totalPresent: Int = attendanceList.filter { it.status == 1 }.size
-        val totalAbsent: Int = attendanceList.filter { it.status == 2 }.size
-        val totalLeave: Int = attendanceList.filter { it.status == 0 }.size
+        val totalPresent: Int = attendanceList.filter { it.status == MyConstants.STATUS_PRESENT }.size
+        val totalAbsent: Int = attendanceList.filter { it.status == MyConstants.STATUS_ABSENT }.size
+        val totalLeave: Int = attendanceList.filter { it.status == MyConstants.STATUS_LEAVE }.size
 
         val data = mutableListOf<DonutSection>()
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import pro.manager.attendance.R
 import pro.manager.attendance.app.util.DateUtils
 import pro.manager.attendance.app.util.MaApplication
+import pro.manager.attendance.app.util.MyConstants
 import pro.manager.attendance.data.models.Attendance
 import pro.manager.attendance.data.models.Student
 import pro.manager.attendance.data.room.attendance.AttendanceRepository
@@ -71,9 +72,9 @@ class HistoryViewModel @Inject constructor(
 
         // Status codes: 1 = present, 2 = absent, 0 = leave
         val count = attendanceList.size
-        val countPresent = attendanceList.count { it.status == 1 }
-        val countAbsent = attendanceList.count { it.status == 2 }
-        val countLeave = attendanceList.count { it.status == 0 }
+        val countPresent = attendanceList.count { it.status == MyConstants.STATUS_PRESENT }
+        val countAbsent = attendanceList.count { it.status == MyConstants.STATUS_ABSENT }
+        val countLeave = attendanceList.count { it.status == MyConstants.STATUS_LEAVE }
 
         val donutSections = mutableListOf<DonutSection>()
 

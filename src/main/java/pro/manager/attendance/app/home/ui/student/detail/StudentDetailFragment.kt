@@ -23,6 +23,7 @@ import pro.manager.attendance.app.extensions.studentDeleted
 import pro.manager.attendance.app.extensions.studentNotDeleted
 import pro.manager.attendance.app.util.DateUtils
 import pro.manager.attendance.app.util.MAUtils
+import pro.manager.attendance.app.util.MyConstants
 import pro.manager.attendance.app.util.loadFileAvatar
 import pro.manager.attendance.data.models.GroupEntity
 import pro.manager.attendance.data.models.Student
@@ -310,10 +311,10 @@ class StudentDetailFragment :
             if (historyMap.containsKey(formattedTime)) {
                 // Status codes: 2 marks absent, 1 present, 0 leave.
                 when (historyMap[formattedTime]) {
-                    2 -> cell.setBackgroundResource(
+                    MyConstants.STATUS_ABSENT -> cell.setBackgroundResource(
                         R.drawable.circle_absent)/*circle_absent*/
-                    1 -> cell.setBackgroundResource(R.drawable.circle_present)/*circle_present*/
-                    0 -> cell.setBackgroundResource(R.drawable.circle_leave)/*circle_leave*/
+                    MyConstants.STATUS_PRESENT -> cell.setBackgroundResource(R.drawable.circle_present)/*circle_present*/
+                    MyConstants.STATUS_LEAVE -> cell.setBackgroundResource(R.drawable.circle_leave)/*circle_leave*/
                 }
                 // White text is applied to every day found in the map, whatever its value.
                 cell.setTextColor(Color.WHITE)
