@@ -63,7 +63,7 @@ open class BackupNowWorker @AssistedInject constructor(
      * step.
      */
     private fun backupDatabase(context: Context): Boolean {
-        val backupFile = File(context.filesDir, "mabackup.db")
+        val backupFile = File(context.filesDir, AppDatabase.BACKUP_NAME)
 
         return FileOutputStream(backupFile).use { fileOutputStream ->
             try {
@@ -107,7 +107,7 @@ open class BackupNowWorker @AssistedInject constructor(
 
     private fun uploadBackup() {
 
-        val backupFile = File(applicationContext.filesDir, "mabackup.db")
+        val backupFile = File(applicationContext.filesDir, AppDatabase.BACKUP_NAME)
 
         val backupsRef = RemotePaths.Storage.backupPath(localDataManager.getUserEmail())
 

@@ -74,7 +74,7 @@ class BackupSyncWorker @AssistedInject constructor(
 
     private fun backupDatabase(context: Context): Boolean {
         // The upload in uploadBackupToFirebase reads this same fixed file name.
-        val backupFile = File(context.filesDir, "mabackup.db")
+        val backupFile = File(context.filesDir, AppDatabase.BACKUP_NAME)
         val outputStream = backupFile.outputStream()
         try {
             try {
@@ -111,7 +111,7 @@ class BackupSyncWorker @AssistedInject constructor(
     private fun uploadBackupToFirebase() {
         val email = localDataManager.getUserEmail()
         val root = RemotePaths.makeDataPath(email)
-        val file: File = File(applicationContext.filesDir, "mabackup.db")
+        val file: File = File(applicationContext.filesDir, AppDatabase.BACKUP_NAME)
         val storageRef = RemotePaths.Storage.backupPath(email)
         storageRef.putFile(Uri.fromFile(file))
             .continueWithTask {
