@@ -14,7 +14,6 @@ import dagger.assisted.AssistedInject
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import java.nio.channels.FileChannel
 
 import kotlinx.coroutines.delay
 
@@ -47,10 +46,8 @@ open class BackupNowWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
 
-        val context = applicationContext
-
         // Create a backup of the Room database; without a full copy nothing is uploaded
-        if (!backupDatabase(context)) return Result.failure()
+        if (!backupDatabase(applicationContext)) return Result.failure()
 
         uploadBackup()
 
@@ -80,10 +77,9 @@ open class BackupNowWorker @AssistedInject constructor(
                             // A null path becomes an empty file name, so opening it throws and the
                             // backup fails.
                             FileInputStream(File(dbPath ?: "")).channel.use { inputChannel ->
-                                val outputChannel: FileChannel = fileOutputStream.channel
                                 // Copies the whole file from position 0; an existing backup file
                                 // is truncated by FileOutputStream first.
-                                outputChannel.transferFrom(inputChannel, 0, inputChannel.size())
+                                fileOutputStream.channel.transferFrom(inputChannel, 0, inputChannel.size())
                             }
 
                             // Transaction was successful
@@ -136,7 +132,6 @@ open class BackupNowWorker @AssistedInject constructor(
 
                 // The stored time in milliseconds and its formatted text come from the same
                 // instant.
-                val download: Uri = task.result
                 RemotePaths.Storage.backup(
                     rootPath
                 ).set(
@@ -144,7 +139,7 @@ open class BackupNowWorker @AssistedInject constructor(
                         backupSuccess = true,
                         backupTime = dt,
                         backupTimeFormatted = formattedDT,
-                        restoreUrl = download.toString(),
+                        restoreUrl = task.result.toString(),
                     )
                 )
 

@@ -5,7 +5,6 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apps.pingo.domain.models.AppUser
 import apps.pingo.domain.usecase.RegisterUserUseCase
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseAuthWeakPasswordException
@@ -47,8 +46,6 @@ open class RegisterViewModel @Inject constructor(
         result.exceptionOrNull()
             .let { exception ->
                 if (exception == null) {
-                    // Cannot throw here because the exception was checked to be null.
-                    val user: AppUser = result.getOrThrow()
                     _userCreated.value = true
                 } else {
                     // Collision and weak-password failures get their own messages; any other
