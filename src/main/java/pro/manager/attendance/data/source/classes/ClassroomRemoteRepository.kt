@@ -40,12 +40,12 @@ class ClassroomRemoteRepository {
 
                 // Only a non-empty result replaces the map; an empty or missing snapshot emits
                 // Empty and leaves the map unchanged.
-                if (snapshot != null && snapshot?.documents?.isNotEmpty() == true) {
+                if (snapshot != null && snapshot.documents.isNotEmpty()) {
                     // The names map is rebuilt from this snapshot, so classes no longer in the
                     // query result drop out of it.
                     AppLocalData.allClassesNamesMap.clear()
                     val tempList = mutableListOf<GroupEntity>()
-                    snapshot?.forEach { dataSnapshot ->
+                    snapshot.forEach { dataSnapshot ->
                         val group = dataSnapshot.toObject(
                             GroupEntity::class.java
                         )
@@ -135,7 +135,7 @@ class ClassroomRemoteRepository {
 
         try {
             RemotePaths.rootClassesPath
-                .document(item.groupId!!)
+                .document(item.groupId)
                 .delete()
                 .await()
 
