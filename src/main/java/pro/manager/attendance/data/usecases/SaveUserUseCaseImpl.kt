@@ -11,7 +11,7 @@ class SaveUserUseCaseImpl(
      * The user is handed to the repository as given, and the outcome is reported only through the
      * Result.
      */
-    override suspend operator fun invoke(appUser: AppUser): Result<Unit> {
-        return userRepository.saveUser(appUser)
+    override suspend operator fun invoke(user: AppUser): Result<Unit> {
+        return userRepository.saveUser(user)
     }
 }

@@ -132,8 +132,8 @@ open class RestoreViewModel @Inject constructor(
 
             backupPath.getFile(localFile).addOnSuccessListener {
                 if (it.task.isSuccessful) {
-                    val database = appDatabase.openHelper.writableDatabase.path
-                    copyFile(localFile.inputStream(), File(database.orEmpty()).outputStream())
+                    val databasePath = appDatabase.openHelper.writableDatabase.path
+                    copyFile(localFile.inputStream(), File(databasePath.orEmpty()).outputStream())
                     _uiState.update { RestoreUiState.RestoringBackupDone }
                 } else {
                     // TODO Show error
@@ -167,9 +167,9 @@ open class RestoreViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { RestoreUiState.DeletingBackup }
             userPath.get()
-                .addOnSuccessListener { users ->
-                    if (users.documents.isNotEmpty()) {
-                        users.documents.forEach {
+                .addOnSuccessListener { querySnapshot ->
+                    if (querySnapshot.documents.isNotEmpty()) {
+                        querySnapshot.documents.forEach {
                             userPath.document(it.id).delete()
                         }
                         _uiState.update { RestoreUiState.DeletingBackupDone }
