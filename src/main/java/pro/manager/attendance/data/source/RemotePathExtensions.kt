@@ -1,5 +1,3 @@
-@file:JvmName("RemotePathsKt")
-
 package pro.manager.attendance.data.source
 
 import com.google.android.gms.tasks.Task
