@@ -11,6 +11,8 @@ import pro.manager.attendance.app.home.HomeActivity
 import pro.manager.attendance.app.onboard.login.LoginActivity
 import pro.manager.attendance.app.onboard.purchase.PurchaseActivity
 import pro.manager.attendance.app.onboard.restore.RestoreActivity
+import pro.manager.attendance.data.models.AppNavState
+import pro.manager.attendance.data.models.PrefConstants
 import pro.manager.attendance.data.source.LocalDataManager
 
 class RoutingActivity : Activity() {
@@ -34,7 +36,7 @@ class RoutingActivity : Activity() {
         splashScreen.setKeepOnScreenCondition { true }
         localDataManager = LocalDataManager(
             getSharedPreferences(
-                "pro.manager.attendance.PREFERENCES",
+                PrefConstants.MA_PREFERENCES,
                 Context.MODE_PRIVATE
             )
         )
@@ -43,19 +45,19 @@ class RoutingActivity : Activity() {
         // navigation state.
         postDelayed(SPLASH_TIME_OUT) {
             when (localDataManager.getAppNavState()) {
-                "AT_HOME" -> {
+                AppNavState.AT_HOME -> {
                     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                     startActivity(Intent(this, HomeActivity::class.java))
                     // finish() removes this routing screen so Back from the destination does not
                     // return to it.
                     finish()
                 }
-                "AT_PURCHASE" -> {
+                AppNavState.AT_PURCHASE -> {
                     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                     startActivity(Intent(this, PurchaseActivity::class.java))
                     finish()
                 }
-                "AT_RESTORE" -> {
+                AppNavState.AT_RESTORE -> {
                     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                     startActivity(Intent(this, RestoreActivity::class.java))
                     finish()

@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
+import pro.manager.attendance.data.models.PrefConstants
 import pro.manager.attendance.data.room.AppDatabase
 import pro.manager.attendance.data.room.attendance.AttendanceDao
 import pro.manager.attendance.data.room.classes.GroupEntityDao
@@ -38,7 +39,7 @@ class DatabaseModule {
     fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences {
         // The file name is the storage key for all saved preferences; renaming it leaves earlier
         // saved values behind in the old file.
-        return context.getSharedPreferences("pro.manager.attendance.PREFERENCES", Context.MODE_PRIVATE)
+        return context.getSharedPreferences(PrefConstants.MA_PREFERENCES, Context.MODE_PRIVATE)
     }
 
     @Provides

@@ -3,6 +3,7 @@ package pro.manager.attendance.data.source
 import android.content.SharedPreferences
 import com.google.firebase.auth.FirebaseUser
 import javax.inject.Inject
+import pro.manager.attendance.data.models.AppNavState
 import pro.manager.attendance.data.models.AppUserEntity
 import pro.manager.attendance.data.models.GroupEntity
 
@@ -17,23 +18,23 @@ class LocalDataManager @Inject constructor(private val preferences: SharedPrefer
     }
 
     fun saveIsOnboarded(): Boolean? {
-        return saveAppState("AT_HOME")
+        return saveAppState(AppNavState.AT_HOME)
     }
 
     fun saveIsAtLogin(): Boolean? {
-        return saveAppState("AT_LOGIN")
+        return saveAppState(AppNavState.AT_LOGIN)
     }
 
     fun saveIsAtRegister(): Boolean? {
-        return saveAppState("AT_REGISTER")
+        return saveAppState(AppNavState.AT_REGISTER)
     }
 
     fun saveIsAtRestore(): Boolean? {
-        return saveAppState("AT_RESTORE")
+        return saveAppState(AppNavState.AT_RESTORE)
     }
 
     fun saveIsAtPurchase(): Boolean? {
-        return saveAppState("AT_PURCHASE")
+        return saveAppState(AppNavState.AT_PURCHASE)
     }
 
     fun getUserEmail(): String {
@@ -121,7 +122,7 @@ class LocalDataManager @Inject constructor(private val preferences: SharedPrefer
 
     fun getAppNavState(): String? {
         // A state that was never saved reads back as "FRESH".
-        return preferences.getString("pro.manager.attendance.PREF_APP_NAV_STATE", "FRESH")
+        return preferences.getString("pro.manager.attendance.PREF_APP_NAV_STATE", AppNavState.FRESH)
     }
 
     private fun saveBoolean(key: String, value: Boolean): Boolean? {
