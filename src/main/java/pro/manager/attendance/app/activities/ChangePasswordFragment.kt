@@ -54,12 +54,12 @@ class ChangePasswordFragment : BaseFragment(R.layout.fragment_change_password), 
         return mAuth!!.sendPasswordResetEmail(binding.emailEditText.text.toString()).addOnCompleteListener { task ->
             stopProgress()
             if (!task.isSuccessful) {
-                val errorCode: String? = task.exception?.localizedMessage
+                val errorMessage: String? = task.exception?.localizedMessage
                 // The server error text is matched by substring, so this depends on its wording.
-                if (errorCode?.contains("INVALID_EMAIL") == true) {
+                if (errorMessage?.contains("INVALID_EMAIL") == true) {
                     showErrorAlert(getString(R.string.invalid_email))
                 } else {
-                    showErrorAlert(errorCode)
+                    showErrorAlert(errorMessage)
                 }
             } else {
                 // Returning to the previous screen happens only after the user confirms the

@@ -58,8 +58,8 @@ class AttendanceListAdapter(private val changeListener: StatusChangeListener) :
 
         // The listener is replaced on every bind, so a recycled row never writes into the student
         // it showed before.
-        binding.markGroup.setOnCheckedChangeListener { group, i ->
-            when (i) {
+        binding.markGroup.setOnCheckedChangeListener { group, checkedId ->
+            when (checkedId) {
                 R.id.markAbsent -> {
                     // isPressed is true only for a user tap, so a check set programmatically
                     // during binding or recycling neither edits the student nor calls the

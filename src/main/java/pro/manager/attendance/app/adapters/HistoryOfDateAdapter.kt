@@ -79,9 +79,9 @@ class HistoryOfDateAdapter :
         drawable: Int
     ) {
         val context = status.context
-        val color1 = ContextCompat.getColor(context, colorRes)
+        val color = ContextCompat.getColor(context, colorRes)
         status.text = status.context.getString(labelResId)
-        status.setTextColor(color1)
+        status.setTextColor(color)
         // Order is start, top, end, bottom; passing 0 removes the drawable in that slot.
         status.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
 

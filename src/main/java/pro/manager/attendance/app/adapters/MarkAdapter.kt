@@ -54,8 +54,8 @@ class MarkAdapter(private val changeListener: StatusChangeListener) :
             .placeholder(R.drawable.ic_student_avatar)
             .into(binding.sAvatar)
 
-        binding.markGroup.setOnCheckedChangeListener { group, i ->
-            when (i) {
+        binding.markGroup.setOnCheckedChangeListener { group, checkedId ->
+            when (checkedId) {
                 R.id.markAbsent -> {
                     // isPressed excludes checks made programmatically in onBindViewHolder, so
                     // binding never triggers onStatusChange.

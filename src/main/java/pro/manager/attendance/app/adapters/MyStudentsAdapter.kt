@@ -38,9 +38,9 @@ class MyStudentsAdapter(private val mListener: StudentListener?) :
         } else {
             // stdClassId is a comma-separated list of class ids, e.g. "3,7" gives the names of
             // classes 3 and 7 joined as "A, B".
-            val fullClasses: List<String> = student.stdClassId.split(",")
+            val classIds: List<String> = student.stdClassId.split(",")
             val names = StringBuffer()
-            fullClasses.forEach {
+            classIds.forEach {
                 // An id missing from allClassesNamesMap appends the text "null".
                 names.append("${AppLocalData.allClassesNamesMap[it]}, ")
             }

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment
 import kotlin.random.Random
 
 fun Context.loadAnimation(animationId: Int) = AnimationUtils.loadAnimation(this, animationId)
-inline fun Fragment.getResColor(@ColorRes colorRedId: Int) = ContextCompat.getColor(requireContext(), colorRedId)
-inline fun Activity.getResColor(@ColorRes colorRedId: Int) = ContextCompat.getColor(this, colorRedId)
+inline fun Fragment.getResColor(@ColorRes colorResId: Int) = ContextCompat.getColor(requireContext(), colorResId)
+inline fun Activity.getResColor(@ColorRes colorResId: Int) = ContextCompat.getColor(this, colorResId)
 
 // Builds a lowercase user name not yet in userNames, appending a random number while the name is taken.
 fun getUserName(fullName: String, userNames: List<String>, digit: String = "1"): String = when (digit == "1") {

@@ -12,17 +12,17 @@ import pro.manager.attendance.app.home.HomeActivity
 /**
  * Replaces any existing arguments with a fresh Bundle filled by the lambda.
  */
-fun Fragment.args(bundle: (Bundle) -> Unit): Fragment {
-    val bundleOf = Bundle()
-    bundle.invoke(bundleOf)
-    arguments = bundleOf
+fun Fragment.args(fill: (Bundle) -> Unit): Fragment {
+    val newBundle = Bundle()
+    fill.invoke(newBundle)
+    arguments = newBundle
     return this
 }
 
 /**
  * Does nothing and returns null when the fragment is not attached to an activity.
  */
-fun Fragment.navigateIntet(intent: Intent) = activity?.navigateIntent(intent)
+fun Fragment.navigateIntent(intent: Intent) = activity?.navigateIntent(intent)
 
 
 fun Activity.navigateIntent(intent: Intent) {

@@ -53,10 +53,10 @@ public class CameraUtils {
             Cursor cursor = loader.loadInBackground();
 
             if (cursor != null && cursor.getCount() > 0) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 // Only the first row is read, even when the query returns more.
                 cursor.moveToFirst();
-                String result = cursor.getString(column_index);
+                String result = cursor.getString(columnIndex);
                 cursor.close();
                 return result;
             } else {
@@ -134,15 +134,15 @@ public class CameraUtils {
     /**
      * The name is the given prefix, a dash, the first quarter of the hash text, then ".jpg".
      */
-    public static String uniqueNameGenerator(String VehicleNo) {
-        String util = UUID.randomUUID().toString().replace("-", "");
+    public static String uniqueNameGenerator(String prefix) {
+        String uuid = UUID.randomUUID().toString().replace("-", "");
         // A UUID without dashes has 32 hex characters, so this keeps the first 8.
-        int subString = util.length() / 4;
-        util = util.substring(0, subString);
-        String hash = new Md5FileNameGenerator().generate(util).toUpperCase();
+        int uuidPartLength = uuid.length() / 4;
+        uuid = uuid.substring(0, uuidPartLength);
+        String hash = new Md5FileNameGenerator().generate(uuid).toUpperCase();
         // A 128-bit value in base 36 has at most 25 digits, so this keeps about 6 of them.
         int truncatedHash = hash.length() / 4;
-        String fileName = VehicleNo + "-" + hash.substring(0, truncatedHash) + ".jpg";
+        String fileName = prefix + "-" + hash.substring(0, truncatedHash) + ".jpg";
         Log.d("FileName", fileName);
         return fileName;
     }
@@ -193,36 +193,36 @@ public class CameraUtils {
         // returned.
         if (Environment.isExternalStorageRemovable()) {
             if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
-                Intent intent1 = null;
+                Intent intent = null;
                 if (choose_photo == 1) {
-                    intent1 = new Intent();
-                    intent1.setAction(Intent.ACTION_PICK);
-                    intent1.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    intent = new Intent();
+                    intent.setAction(Intent.ACTION_PICK);
+                    intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-                    final List<ResolveInfo> cameraIntents = context.getPackageManager().queryIntentActivities(intent1, 0);
+                    final List<ResolveInfo> pickActivities = context.getPackageManager().queryIntentActivities(intent, 0);
 
                     // Throws if no activity can handle ACTION_PICK, because the list is then
                     // empty.
-                    final ResolveInfo res = cameraIntents.get(0);
+                    final ResolveInfo res = pickActivities.get(0);
                     final String packageName = res.activityInfo.packageName;
 
-                    Intent i = new Intent(intent1);
+                    Intent i = new Intent(intent);
                     ComponentName cName = new ComponentName(res.activityInfo.packageName, res.activityInfo.name);
                     i.setComponent(cName);
                     i.setPackage(packageName);
 
                     return i;
                 } else if (choose_photo == 0) {
-                    intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The authority must match a FileProvider declared as the package name plus
                     // ".provider".
                     mImageCaptureUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", createImageFile(prefix));
-                    intent1.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
                     // putExtra does not throw ActivityNotFoundException, so this catch is never
                     // reached.
                     try {
-                        intent1.putExtra("return-data", true);
-                        return intent1;
+                        intent.putExtra("return-data", true);
+                        return intent;
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -233,31 +233,31 @@ public class CameraUtils {
         } else {
             // Same steps as the removable-storage branch, without checking that storage is
             // mounted.
-            Intent intent1 = null;
+            Intent intent = null;
             if (choose_photo == 1) {
-                intent1 = new Intent();
-                intent1.setAction(Intent.ACTION_PICK);
-                intent1.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent = new Intent();
+                intent.setAction(Intent.ACTION_PICK);
+                intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 
-                final List<ResolveInfo> cameraIntents = context.getPackageManager().queryIntentActivities(intent1, 0);
+                final List<ResolveInfo> pickActivities = context.getPackageManager().queryIntentActivities(intent, 0);
 
-                final ResolveInfo res = cameraIntents.get(0);
+                final ResolveInfo res = pickActivities.get(0);
                 final String packageName = res.activityInfo.packageName;
 
-                Intent i = new Intent(intent1);
+                Intent i = new Intent(intent);
                 ComponentName cName = new ComponentName(res.activityInfo.packageName, res.activityInfo.name);
                 i.setComponent(cName);
                 i.setPackage(packageName);
 
                 return i;
             } else if (choose_photo == 0) {
-                intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 mImageCaptureUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", createImageFile(prefix));
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
                 try {
-                    intent1.putExtra("return-data", true);
-                    return intent1;
+                    intent.putExtra("return-data", true);
+                    return intent;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -389,9 +389,9 @@ object MAUtils {
 
             // An empty or null cursor leaves filePath null.
             if (cursor != null && cursor.count > 0) {
-                val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 cursor.moveToFirst()
-                filePath = cursor.getString(column_index)
+                filePath = cursor.getString(columnIndex)
             }
             cursor?.close()
         }
@@ -566,8 +566,8 @@ object MAUtils {
          */
         override fun generate(imageUri: String): String {
             // getMD5 returns null if MD5 is unavailable, and the !! then throws.
-            val str = MAUtils.getMD5(imageUri.toByteArray())
-            return BigInteger(str!!).abs().toString(RADIX)
+            val digest = MAUtils.getMD5(imageUri.toByteArray())
+            return BigInteger(digest!!).abs().toString(RADIX)
         }
 
         companion object {

@@ -301,7 +301,7 @@ class AddStudentViewModel @Inject constructor(
 
 
         // The image is scaled with 1024 by 1024 bounds before saving.
-        val bitmap1: Bitmap = BitmapUtils.scaleBitmap(bitmap, 1024, 1024)
+        val scaledBitmap: Bitmap = BitmapUtils.scaleBitmap(bitmap, 1024, 1024)
         // Define the directory and filename
         val directory = File(context.filesDir, "avatars")
         // Files go under the app's private files directory, in an "avatars" folder created on
@@ -318,7 +318,7 @@ class AddStudentViewModel @Inject constructor(
         try {
             // Write the bitmap to the file
             FileOutputStream(file).use { out ->
-                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out)
+                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
             }
             // Keep the saved file path
 

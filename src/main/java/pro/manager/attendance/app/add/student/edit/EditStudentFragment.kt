@@ -293,7 +293,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
     private fun saveStudent() {
         // A non-empty class text field takes precedence over any checked chips and marks the class
         // as new. Otherwise the selected chip titles list is passed in its string form.
-        val selectedClassIds = if (binding.classEditText.text.toString().isNotEmpty()) {
+        val className = if (binding.classEditText.text.toString().isNotEmpty()) {
             // text field is showing, it's a new class
             viewModel.isNewClass.value = true
             binding.classEditText.text.toString()
@@ -303,7 +303,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
         }
         viewModel.addStudent(
             binding.nameEditText.text.toString(),
-            selectedClassIds,
+            className,
             binding.mobileEditText.text.toString(),
             binding.notesEditText.text.toString(),
             requireContext()
