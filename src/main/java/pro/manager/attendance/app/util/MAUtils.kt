@@ -529,8 +529,7 @@ object MAUtils {
         val metrics = resources.getDisplayMetrics()
         // This overload scales by xdpi, the physical horizontal density, whereas the other dpToPx
         // uses the logical density; the two can return different values on the same screen.
-        val px = Math.round(dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
-        return px
+        return Math.round(dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
     }
 
     fun getDominantColor(bitmap: Bitmap?): Int {

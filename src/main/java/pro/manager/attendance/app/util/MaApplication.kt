@@ -24,9 +24,6 @@ class MaApplication : Hilt_MaApplication(), Configuration.Provider {
         @JvmStatic
         val context: Context
             get() {
-                if (instance == null) {
-                    instance
-                }
                 return instance!!.applicationContext
             }
     }

@@ -73,8 +73,7 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
     private val cameraImagePicker =
         registerImagePicker {
             if (it.isNotEmpty()) {
-                val mImage = it[0]
-                imageCropper.launch(cropOptions(mImage.uri))
+                imageCropper.launch(cropOptions(it[0].uri))
             }
         }
     /**
@@ -273,8 +272,7 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
                     viewModel.getSelectedClassTitles().value =
                         ArrayList<String>().apply {
                             checkedIds.forEach {
-                                val mTitle = group.findViewById<Chip>(it).text.toString()
-                                add(mTitle)
+                                add(group.findViewById<Chip>(it).text.toString())
                             }
                         }
                 }
