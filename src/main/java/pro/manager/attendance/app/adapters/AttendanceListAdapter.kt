@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.RecyclerView
 import pro.manager.attendance.R
 import pro.manager.attendance.app.interfaces.StatusChangeListener
+import pro.manager.attendance.app.util.MyConstants
 import pro.manager.attendance.base.BaseListAdapter
 import pro.manager.attendance.data.models.Student
 import pro.manager.attendance.databinding.ItemMarkAttendanceBinding
@@ -33,13 +34,13 @@ class AttendanceListAdapter(private val changeListener: StatusChangeListener) :
         binding.sTitle.text = student.stdName
         // Status codes: 0 = leave, 1 = present, 2 = absent
         when (student.attendanceStatus) {
-            2 -> {
+            MyConstants.STATUS_ABSENT -> {
                 binding.markAbsent.isChecked = true
             }
-            1 -> {
+            MyConstants.STATUS_PRESENT -> {
                 binding.markPresent.isChecked = true
             }
-            0 -> {
+            MyConstants.STATUS_LEAVE -> {
                 binding.markLeave.isChecked = true
             }
             else -> {
@@ -65,28 +66,28 @@ class AttendanceListAdapter(private val changeListener: StatusChangeListener) :
                     // during binding or recycling neither edits the student nor calls the
                     // listener.
                     if (binding.markAbsent.isPressed) {
-                        student.attendanceStatus = 2
-                        changeListener.onStatusChange(student.stdId, 2)
+                        student.attendanceStatus = MyConstants.STATUS_ABSENT
+                        changeListener.onStatusChange(student.stdId, MyConstants.STATUS_ABSENT)
                     }
                 }
                 R.id.markLeave -> {
                     if (binding.markLeave.isPressed) {
-                        student.attendanceStatus = 0
-                        changeListener.onStatusChange(student.stdId, 0)
+                        student.attendanceStatus = MyConstants.STATUS_LEAVE
+                        changeListener.onStatusChange(student.stdId, MyConstants.STATUS_LEAVE)
                     }
                 }
                 R.id.markPresent -> {
                     if (binding.markPresent.isPressed) {
-                        student.attendanceStatus = 1
-                        changeListener.onStatusChange(student.stdId, 1)
+                        student.attendanceStatus = MyConstants.STATUS_PRESENT
+                        changeListener.onStatusChange(student.stdId, MyConstants.STATUS_PRESENT)
                     }
                 }
                 else -> {
                     // Reached when the group reports an id other than the three buttons, such as
                     // -1 after clearCheck; the status is reset to leave (0) without any isPressed
                     // check.
-                    student.attendanceStatus = 0
-                    changeListener.onStatusChange(student.stdId, 0)
+                    student.attendanceStatus = MyConstants.STATUS_LEAVE
+                    changeListener.onStatusChange(student.stdId, MyConstants.STATUS_LEAVE)
                 }
             }
         }

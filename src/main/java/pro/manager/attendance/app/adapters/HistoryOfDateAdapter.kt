@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
 import pro.manager.attendance.R
+import pro.manager.attendance.app.util.MyConstants
 import pro.manager.attendance.base.BaseListAdapter
 import pro.manager.attendance.data.models.Student
 import pro.manager.attendance.databinding.ItemAttendanceHistoryBinding
@@ -34,7 +35,7 @@ class HistoryOfDateAdapter :
         binding.name.text = student.stdName
         // Status codes: 0 = leave, 1 = present, 2 = absent
         when (student.attendanceStatus) {
-            1 -> {
+            MyConstants.STATUS_PRESENT -> {
                 setTodayStatus(
                     R.color.PRESENT,
                     R.string.label_present,
@@ -43,7 +44,7 @@ class HistoryOfDateAdapter :
                 )
 
             }
-            2 -> {
+            MyConstants.STATUS_ABSENT -> {
                 setTodayStatus(
                     R.color.ABSENT,
                     R.string.label_absent,
@@ -51,7 +52,7 @@ class HistoryOfDateAdapter :
                     R.drawable.ic_student_status_absent
                 )
             }
-            0 -> {
+            MyConstants.STATUS_LEAVE -> {
                 setTodayStatus(
                     R.color.LEAVE,
                     R.string.label_leave,

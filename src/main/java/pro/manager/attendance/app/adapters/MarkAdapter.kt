@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import pro.manager.attendance.R
 import pro.manager.attendance.app.interfaces.StatusChangeListener
+import pro.manager.attendance.app.util.MyConstants
 import pro.manager.attendance.base.BaseListAdapter
 import pro.manager.attendance.data.models.Student
 import pro.manager.attendance.databinding.ItemMarkAttendanceBinding
@@ -33,13 +34,13 @@ class MarkAdapter(private val changeListener: StatusChangeListener) :
         binding.sTitle.text = student.stdName
         // Status codes: 0 = leave, 1 = present, 2 = absent
         when (student.stdLastStatus) {
-            2 -> {
+            MyConstants.STATUS_ABSENT -> {
                 binding.markAbsent.isChecked = true
             }
-            1 -> {
+            MyConstants.STATUS_PRESENT -> {
                 binding.markPresent.isChecked = true
             }
-            0 -> {
+            MyConstants.STATUS_LEAVE -> {
                 binding.markLeave.isChecked = true
             }
             else -> {
@@ -60,27 +61,27 @@ class MarkAdapter(private val changeListener: StatusChangeListener) :
                     // isPressed excludes checks made programmatically in onBindViewHolder, so
                     // binding never triggers onStatusChange.
                     if (binding.markAbsent.isPressed) {
-                        student.stdLastStatus = 2
-                        changeListener.onStatusChange(student.stdId, 2)
+                        student.stdLastStatus = MyConstants.STATUS_ABSENT
+                        changeListener.onStatusChange(student.stdId, MyConstants.STATUS_ABSENT)
                     }
                 }
                 R.id.markLeave -> {
                     if (binding.markLeave.isPressed) {
-                        student.stdLastStatus = 0
-                        changeListener.onStatusChange(student.stdId, 0)
+                        student.stdLastStatus = MyConstants.STATUS_LEAVE
+                        changeListener.onStatusChange(student.stdId, MyConstants.STATUS_LEAVE)
                     }
                 }
                 R.id.markPresent -> {
                     if (binding.markPresent.isPressed) {
-                        student.stdLastStatus = 1
-                        changeListener.onStatusChange(student.stdId, 1)
+                        student.stdLastStatus = MyConstants.STATUS_PRESENT
+                        changeListener.onStatusChange(student.stdId, MyConstants.STATUS_PRESENT)
                     }
                 }
                 else -> {
                     // For an id other than the three buttons, such as -1 after clearCheck, the
                     // status falls back to leave (0) and is reported without an isPressed check.
-                    student.stdLastStatus = 0
-                    changeListener.onStatusChange(student.stdId, 0)
+                    student.stdLastStatus = MyConstants.STATUS_LEAVE
+                    changeListener.onStatusChange(student.stdId, MyConstants.STATUS_LEAVE)
                 }
             }
         }

@@ -141,25 +141,25 @@ object MAUtils {
     }
 
     fun getCellColor(): String {
-        var colorCode = "#673AB7"
+        var colorCode = MyConstants.PURPLE
         val random = Random()
         // nextInt(7) gives 0..6, so choice is 1..7, and each of the seven colours is equally
         // likely.
         val choice = random.nextInt(7) + 1
         when (choice) {
-            1 -> colorCode = "#673AB7"
+            1 -> colorCode = MyConstants.PURPLE
 
-            2 -> colorCode = "#E91E63"
+            2 -> colorCode = MyConstants.PINK
 
-            3 -> colorCode = "#2196F3"
+            3 -> colorCode = MyConstants.BLUE
 
-            4 -> colorCode = "#009688"
+            4 -> colorCode = MyConstants.TEAL
 
-            5 -> colorCode = "#FFC107"
+            5 -> colorCode = MyConstants.AMBER
 
-            6 -> colorCode = "#607D8B"
+            6 -> colorCode = MyConstants.GREY
 
-            7 -> colorCode = "#795548"
+            7 -> colorCode = MyConstants.BROWN
         }
         return colorCode
     }
