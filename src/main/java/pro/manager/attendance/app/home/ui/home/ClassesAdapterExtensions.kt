@@ -1,5 +1,3 @@
-@file:JvmName("ClassesAdapterKt")
-
 package pro.manager.attendance.app.home.ui.home
 
 import androidx.appcompat.widget.AppCompatImageView
