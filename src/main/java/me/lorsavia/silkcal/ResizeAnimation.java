@@ -22,7 +22,7 @@ public class ResizeAnimation extends Animation {
         this.startHeight = view.getHeight();
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         // Linear interpolation from the captured start height; e.g. start 100, target 300, time
         // 0.25 gives 150. The cast truncates toward zero.
@@ -31,7 +31,7 @@ public class ResizeAnimation extends Animation {
         this.view.requestLayout();
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     public boolean willChangeBounds() {
         return true;
     }

@@ -312,9 +312,9 @@ class StudentDetailFragment :
                 // Status codes: 2 marks absent, 1 present, 0 leave.
                 when (historyMap[formattedTime]) {
                     MyConstants.STATUS_ABSENT -> cell.setBackgroundResource(
-                        R.drawable.circle_absent)/*circle_absent*/
-                    MyConstants.STATUS_PRESENT -> cell.setBackgroundResource(R.drawable.circle_present)/*circle_present*/
-                    MyConstants.STATUS_LEAVE -> cell.setBackgroundResource(R.drawable.circle_leave)/*circle_leave*/
+                        R.drawable.circle_absent)
+                    MyConstants.STATUS_PRESENT -> cell.setBackgroundResource(R.drawable.circle_present)
+                    MyConstants.STATUS_LEAVE -> cell.setBackgroundResource(R.drawable.circle_leave)
                 }
                 // White text is applied to every day found in the map, whatever its value.
                 cell.setTextColor(Color.WHITE)
