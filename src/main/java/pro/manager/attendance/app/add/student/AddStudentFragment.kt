@@ -49,7 +49,7 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
     private val args by navArgs<AddStudentFragmentArgs>()
 
     // The system photo picker is used from API 33 on
-    private val isPhotoPickerAvailable = Build.VERSION.SDK_INT >= 33
+    private val isPhotoPickerAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
     /**
      * Crops to a fixed aspect ratio and asks for a 120 x 120 JPEG. Camera capture is left out here
      * because the chooser offers the camera as its own option.

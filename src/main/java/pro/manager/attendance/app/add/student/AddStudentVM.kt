@@ -136,7 +136,7 @@ class AddStudentVM(private val ctx: Application) : ViewModel() {
     private fun updateUrl(url: Uri?) {
         // Kept in step with the stdPicUri field written to the stored record.
         itemToAddOrUpdate.stdPicUri = url.toString()
-        RemotePaths.rootStudentsPath.document(studentId.value!!).update("stdPicUri", url.toString())
+        RemotePaths.rootStudentsPath.document(studentId.value!!).update(RemotePaths.Student.stdPicUri, url.toString())
             .addOnSuccessListener {
                 uploadedStudent()
             }.addOnFailureListener {

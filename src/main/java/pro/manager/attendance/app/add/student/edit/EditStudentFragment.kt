@@ -52,7 +52,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
      * The system photo picker is used only from API 33 upward. Older devices fall back to the
      * cropper's own image source chooser.
      */
-    val isPhotoPickerAvailable = Build.VERSION.SDK_INT >= 33
+    val isPhotoPickerAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
     private val cameraImagePicker =
         registerImagePicker { images ->
             if (images.isNotEmpty()) {
