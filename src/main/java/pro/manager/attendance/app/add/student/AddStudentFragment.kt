@@ -286,8 +286,7 @@ class AddStudentFragment : Hilt_AddStudentFragment(R.layout.fragment_add_student
                     // stdClassId holds comma-separated group ids; each id's position in classes
                     // matches its chip's position, because chips were added in the same order. An
                     // id not in classes gives index -1, which has no chip to check.
-                    val ids = viewModel.itemToEdit.value?.stdClassId
-                    ids?.split(",")?.forEach { id ->
+                    viewModel.itemToEdit.value?.stdClassId?.split(",")?.forEach { id ->
                         val index = classes.indexOfFirst { it.groupId == id }
                         (classroomChips.getChildAt(index) as Chip?)?.isChecked = true
                     }

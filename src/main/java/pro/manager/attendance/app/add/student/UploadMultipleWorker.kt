@@ -53,8 +53,7 @@ class UploadMultipleWorker @AssistedInject constructor(
                 val baos = ByteArrayOutputStream()
                 // PNG is lossless, so the quality value of 100 has no effect.
                 resizedImage.compress(Bitmap.CompressFormat.PNG, 100, baos)
-                val data = baos.toByteArray()
-                val inputStreamToImage = ByteArrayInputStream(data)
+                val inputStreamToImage = ByteArrayInputStream(baos.toByteArray())
                 // Decoding and compressing run one at a time on this coroutine; only the uploads
                 // run concurrently.
                 launch {

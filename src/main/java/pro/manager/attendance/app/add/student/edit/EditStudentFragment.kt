@@ -266,8 +266,7 @@ class EditStudentFragment : Hilt_EditStudentFragment(R.layout.fragment_add_stude
                 // in classes, which matches chip order because the chips were added in that order.
                 viewModel.itemToEdit.value?.stdClassId?.let { classIds ->
                     if (classIds.isNotEmpty()) {
-                        val multiIds = classIds.split(",")
-                        multiIds.forEach {
+                        classIds.split(",").forEach {
                             // get classId index
                             val index = classes.indexOfFirst { group -> group.groupId == it }
                             // retrieve chip from parent layout via index, then check it; an id of
