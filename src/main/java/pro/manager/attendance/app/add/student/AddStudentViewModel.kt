@@ -168,7 +168,7 @@ class AddStudentViewModel @Inject constructor(
         if (validateFields(name, className, phoneNumber)) {
             // Each class id is followed by a comma and the last comma is removed when building the
             // student, e.g. ids "a" and "b" give "a,b," and then "a,b".
-            val classId = StringBuffer()
+            val classIds = StringBuffer()
             if (isNewClass.value == true) {
                 // A new class gets the current time in milliseconds as its id, and its title comes
                 // from the typed class name.
@@ -178,9 +178,9 @@ class AddStudentViewModel @Inject constructor(
                     className.orEmpty()
                 )
                 viewModelScope.launch { classRepository.createClassroom(newGroup) }
-                classId.append(newGroup.groupId).append(",")
+                classIds.append(newGroup.groupId).append(",")
             } else {
-                selectedClassTitles.value?.forEach { classId.append(classroomsMap[it]).append(",") }
+                selectedClassTitles.value?.forEach { classIds.append(classroomsMap[it]).append(",") }
             }
 
             val isEditing = isEditMode.value ?: false
@@ -205,7 +205,7 @@ class AddStudentViewModel @Inject constructor(
                 studentId.value ?: "",
                 userEmail,
                 name ?: "",
-                classId.toString().dropLast(1),
+                classIds.toString().dropLast(1),
                 if (isEditing) itemToEdit.value?.stdLastStatus ?: 0 else 0,
                 if (isEditing) itemToEdit.value?.stdLastStatusDate ?: "" else "",
                 phoneNumber,

@@ -67,12 +67,12 @@ constructor(
                 val bitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeFile(filePath), 120, 120)
                 val baos = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                val fis = ByteArrayInputStream(baos.toByteArray())
+                val imageStream = ByteArrayInputStream(baos.toByteArray())
                 // Suspends until the upload-then-download-URL chain settles. Any exception that
                 // escapes, including one passed to resumeWithException, is caught below and turned
                 // into Result.failure().
                 suspendCancellableCoroutine { continuation ->
-                    imgRef.putStream(fis).continueWithTask { uploadTask ->
+                    imgRef.putStream(imageStream).continueWithTask { uploadTask ->
                         if (!uploadTask.isSuccessful) {
                             uploadTask.exception?.let {
                                 it.printStackTrace()
@@ -84,7 +84,7 @@ constructor(
                         // string form is what gets stored for the student.
                         return@continueWithTask imgRef.downloadUrl
                     }.addOnCompleteListener { task ->
-                        fis.close()
+                        imageStream.close()
                         if (task.isSuccessful) {
                             // Starts a child of the withContext scope, so withContext waits for
                             // this update before doWork returns, even though the continuation
