@@ -61,8 +61,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
         // Validation posts any error to errorMsg itself; on failure no progress is started, so
         // nothing needs stopping.
         if (viewModel.validateCredentials(email, password)) {
-            val processingMsg = getString(R.string.processing_credentials)
-            startProgress(message = processingMsg)
+            startProgress(message = getString(R.string.processing_credentials))
 
             // The progress indicator started above is stopped only when userCreated or errorMsg
             // emits.

@@ -42,8 +42,7 @@ open class RegisterViewModel @Inject constructor(
      * pending work is cancelled when the view model is cleared.
      */
     fun registerUser(email: String, password: String) = viewModelScope.launch {
-        val result = registerUserUseCase(email, password)
-        result.exceptionOrNull()
+        registerUserUseCase(email, password).exceptionOrNull()
             .let { exception ->
                 if (exception == null) {
                     _userCreated.value = true
