@@ -102,7 +102,7 @@ open class RestoreViewModel @Inject constructor(
                 RemotePaths.Storage.backupPath(appUser.userEmail ?: "")
             backupPath.getFile(localFile).addOnSuccessListener {
                 if (it.task.isSuccessful) {
-                    backupLib.value?.backupLocationCustomFile(localFile)?.onCompleteListener { success, message, exitCode ->
+                    backupLib.value?.backupLocationCustomFile(localFile)?.onCompleteListener { success, _, _ ->
                         if (success) {
                             localDataManager.saveIsOnboarded()
                             _uiState.update { RestoreUiState.RestoringBackupDone }
