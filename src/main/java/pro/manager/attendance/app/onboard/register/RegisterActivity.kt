@@ -57,7 +57,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
         }
     }
 
-    private fun launchUserLogin(email: String, password: String) {
+    private fun launchUserRegistration(email: String, password: String) {
         // Validation posts any error to errorMsg itself; on failure no progress is started, so
         // nothing needs stopping.
         if (viewModel.validateCredentials(email, password)) {
@@ -79,7 +79,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 hideError()
                 val email = emailInput.text.toString()
                 val password = passwordInput.text.toString()
-                launchUserLogin(email, password)
+                launchUserRegistration(email, password)
             }
             btnGoToLogin.setOnClickListener {
                 startActivity(Intent(this@RegisterActivity, LoginActivity::class.java))
