@@ -154,7 +154,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
         btnMarkAttendance.setOnClickListener { markAttendance() }
         tvViewAll.setOnClickListener { viewAllStudents() }
         boxMonthlyDetails.setOnClickListener { viewHistory() }
-        fabEditStudent.setOnClickListener { editStudent() }
+        fabEditStudent.setOnClickListener { editClass() }
         fabDeleteStudent.setOnClickListener { deleteClassroom() }
         btnEditProfile.setOnClickListener { addNewStudent() }
         // The bottom sheet is pinned open: it starts expanded and can be neither hidden nor
@@ -172,7 +172,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
         ))
     }
 
-    private fun editStudent() {
+    private fun editClass() {
         navigateTo(ClassDetailsFragmentDirections.openEditClassFragment(
             classId = viewModel.classId.value!!,
             isEditMode = true,
@@ -213,7 +213,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
     private fun setWeekCalendar() : Boolean {
         // LocalDate day-of-week values run 1 (Monday) to 7 (Sunday), so subtracting one maps
         // Monday to day0 and Sunday to day6, matching the button indices.
-        val dDay = LocalDate.now().dayOfWeek.value - 1
+        val todayIndex = LocalDate.now().dayOfWeek.value - 1
 
         // Rebuilt on every classroom fetch; toggleButtonColors reads this list, so it must be
         // assigned before any performClick below.
@@ -251,7 +251,7 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
         }
         // Clicking today's button both loads its history and highlights it, so the initial state
         // goes through the same path as a user tap. Any value outside 0..5 falls to day6.
-        return when (dDay) {
+        return when (todayIndex) {
             0 -> binding.day0.performClick()
             1 -> binding.day1.performClick()
             2 -> binding.day2.performClick()

@@ -85,7 +85,7 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
         val totalClasses = attendanceList.size
 
         // Status 1 is present, 2 is absent and 0 is on leave, matching the section colours below.
-        val attendanceCount = attendanceList.filter { it.status == MyConstants.STATUS_PRESENT }.size
+        val presentCount = attendanceList.filter { it.status == MyConstants.STATUS_PRESENT }.size
         val absentCount = attendanceList.filter { it.status == MyConstants.STATUS_ABSENT }.size
         val onLeaveCount = attendanceList.filter { it.status == MyConstants.STATUS_LEAVE }.size
 
@@ -103,7 +103,7 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
         // title stays "Present" whatever the status is.
         if (totalClasses == 1) {
             val color = when {
-                attendanceCount == 1 -> ContextCompat.getColor(ctx, R.color.PRESENT)
+                presentCount == 1 -> ContextCompat.getColor(ctx, R.color.PRESENT)
                 absentCount == 1 -> ContextCompat.getColor(ctx, R.color.ABSENT)
                 else -> ContextCompat.getColor(ctx, R.color.LEAVE)
             }
@@ -121,7 +121,7 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
             // With exactly two entries, the branches below pick the two categories to draw. A
             // status outside 0, 1 and 2 still counts toward the total but toward none of the three
             // counts.
-            if (attendanceCount == 0) {
+            if (presentCount == 0) {
                 sec1Text = "Absent"
                 sec2Text = "Leave"
                 sec1Color = ContextCompat.getColor(ctx, R.color.ABSENT)
@@ -134,7 +134,7 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
                 sec2Text = "Leave"
                 sec1Color = ContextCompat.getColor(ctx, R.color.PRESENT)
                 sec2Color = ContextCompat.getColor(ctx, R.color.LEAVE)
-                sec1Spin = attendanceCount.toFloat()
+                sec1Spin = presentCount.toFloat()
                 sec2Spin = onLeaveCount.toFloat()
             }
             // Checked last, so when both entries share one status this branch wins. Two present
@@ -144,7 +144,7 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
                 sec2Text = "Absent"
                 sec1Color = ContextCompat.getColor(ctx, R.color.PRESENT)
                 sec2Color = ContextCompat.getColor(ctx, R.color.ABSENT)
-                sec1Spin = attendanceCount.toFloat()
+                sec1Spin = presentCount.toFloat()
                 sec2Spin = absentCount.toFloat()
             }
 
@@ -159,7 +159,7 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
             addDonutSection(
                 title = "Present",
                 color = ContextCompat.getColor(ctx, R.color.PRESENT),
-                spinCount = attendanceCount.toFloat()
+                spinCount = presentCount.toFloat()
             )
 
 
@@ -181,7 +181,7 @@ class ClassDetailsVM(private val ctx: Application) : BaseViewModel() {
             DailyHistoryUiState.HistoryFetched(
                 CountUiModel(
                     donutSections = donutGraphSectionList,
-                    present = attendanceCount,
+                    present = presentCount,
                     absent = absentCount,
                     leave = onLeaveCount,
                     attendanceList = attendanceList

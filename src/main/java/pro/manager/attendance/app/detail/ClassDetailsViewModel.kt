@@ -71,11 +71,11 @@ class ClassDetailsViewModel @Inject constructor(
         // The collect call keeps this job running for as long as the flow emits, so each call to
         // getStudents adds another collector.
         studentsRepository.getClassStudentsWithFlow(classId.value ?: "")
-            .collect { flowValue ->
-                if (flowValue.isEmpty()) {
+            .collect { students ->
+                if (students.isEmpty()) {
                     _studentsUiState.update { StudentsUiState.StudentsEmpty }
                 } else {
-                    _studentsUiState.update { StudentsUiState.StudentsFetched(flowValue.toMutableList()) }
+                    _studentsUiState.update { StudentsUiState.StudentsFetched(students.toMutableList()) }
                 }
             }
     }

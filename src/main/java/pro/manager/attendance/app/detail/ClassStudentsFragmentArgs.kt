@@ -69,7 +69,7 @@ data class ClassStudentsFragmentArgs(
 
             // A present key holding null yields null here; the check below turns that into the
             // same non-null error as the other arguments.
-            val parcelableArray : Array<Student>? = if (bundle.containsKey("students")) {
+            val students : Array<Student>? = if (bundle.containsKey("students")) {
                 val array = bundle.getParcelableArray("students")
                 // getParcelableArray returns Array<Parcelable>, which cannot be cast to
                 // Array<Student> as a whole, so each element is cast and a new typed array is
@@ -79,12 +79,12 @@ data class ClassStudentsFragmentArgs(
                 throw IllegalArgumentException("Required argument \"students\" is missing and does not have an android:defaultValue")
             }
 
-            if (parcelableArray == null) {
+            if (students == null) {
                 throw IllegalArgumentException("Argument \"students\" is marked as non-null but was passed a null value.")
             }
 
             return ClassStudentsFragmentArgs(
-                classTitle = classTitle, classId = classId, students = parcelableArray
+                classTitle = classTitle, classId = classId, students = students
             )
         }
 
@@ -110,19 +110,19 @@ data class ClassStudentsFragmentArgs(
             }
             // The array comes back as Array<Parcelable>, so elements are recast to Student the
             // same way fromBundle does it.
-            val parcelableArray: Array<Student>? = if (savedStateHandle.contains("students")) {
+            val students: Array<Student>? = if (savedStateHandle.contains("students")) {
                 val array =
                     savedStateHandle.get<Array<Parcelable>>("students")
                 array?.map { it as Student }?.toTypedArray()
             } else {
                 throw IllegalArgumentException("Required argument \"students\" is missing and does not have an android:defaultValue")
             }
-            if (parcelableArray == null) {
+            if (students == null) {
                 throw IllegalArgumentException("Argument \"students\" is marked as non-null but was passed a null value")
             }
 
             return ClassStudentsFragmentArgs(
-                classTitle = classTitle, classId = classId, students = parcelableArray
+                classTitle = classTitle, classId = classId, students = students
             )
         }
     }
