@@ -202,10 +202,9 @@ class ClassDetailsFragment : Hilt_ClassDetailsFragment(R.layout.fragment_class_d
     }
 
     private fun viewAllStudents() {
-        val classId: String = args.classId
         navigateTo(ClassDetailsFragmentDirections.goToClassStudentsFragment(
             classTitle = args.classDetail.groupTitle,
-            classId = classId,
+            classId = args.classId,
             students = studentsAdapter.allData.toTypedArray()
         ))
     }

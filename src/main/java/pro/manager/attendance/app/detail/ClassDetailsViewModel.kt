@@ -92,11 +92,9 @@ class ClassDetailsViewModel @Inject constructor(
         calendar.setFirstDayOfWeek(Calendar.MONDAY)
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         for (i in 0..6) {
-            val dateObj: String = DateUtils.Formatter.d1M1yyyy().format(calendar.time)
-            datesList.add(dateObj)
+            datesList.add(DateUtils.Formatter.d1M1yyyy().format(calendar.time))
 
-            val monthString: String = DateUtils.Formatter.M1yyyy().format(calendar.time)
-            monthsList.add(monthString)
+            monthsList.add(DateUtils.Formatter.M1yyyy().format(calendar.time))
 
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
