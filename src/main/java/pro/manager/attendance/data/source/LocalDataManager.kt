@@ -6,15 +6,16 @@ import javax.inject.Inject
 import pro.manager.attendance.data.models.AppNavState
 import pro.manager.attendance.data.models.AppUserEntity
 import pro.manager.attendance.data.models.GroupEntity
+import pro.manager.attendance.data.models.PrefConstants
 
 class LocalDataManager @Inject constructor(private val preferences: SharedPreferences) {
 
     fun getUserId(): String? {
-        return preferences.getString("pro.manager.attendance.PREF_USER_ID", null)
+        return preferences.getString(PrefConstants.PREF_USER_ID, null)
     }
 
     fun saveUserId(id: String): Boolean? {
-        return saveString("pro.manager.attendance.PREF_USER_ID", id)
+        return saveString(PrefConstants.PREF_USER_ID, id)
     }
 
     fun saveIsOnboarded(): Boolean? {
@@ -38,11 +39,11 @@ class LocalDataManager @Inject constructor(private val preferences: SharedPrefer
     }
 
     fun getUserEmail(): String {
-        return preferences.getString("pro.manager.attendance.PREF_USER_EMAIL", "") ?: ""
+        return preferences.getString(PrefConstants.PREF_USER_EMAIL, "") ?: ""
     }
 
     fun saveUserEmail(email: String): Boolean? {
-        return saveString("pro.manager.attendance.PREF_USER_EMAIL", email)
+        return saveString(PrefConstants.PREF_USER_EMAIL, email)
     }
 
     fun getIsUserPro(): Boolean {
@@ -66,8 +67,8 @@ class LocalDataManager @Inject constructor(private val preferences: SharedPrefer
      * flags.
      */
     fun saveUser(user: FirebaseUser, appUser: AppUserEntity) = preferences.edit()?.run {
-        putString("pro.manager.attendance.PREF_USER_ID", user.uid)
-        putString("pro.manager.attendance.PREF_USER_EMAIL", user.email)
+        putString(PrefConstants.PREF_USER_ID, user.uid)
+        putString(PrefConstants.PREF_USER_EMAIL, user.email)
         putBoolean("pro.manager.attendance.PREF_IS_PRO", appUser.proUser ?: false)
         putBoolean("pro.manager.attendance.PREF_ADS_OFF", appUser.proUser ?: false)
         // commit writes synchronously and returns whether the write succeeded, so this function
@@ -76,8 +77,8 @@ class LocalDataManager @Inject constructor(private val preferences: SharedPrefer
     }
 
     fun saveUser(appUser: AppUserEntity) = preferences.edit()?.run {
-        putString("pro.manager.attendance.PREF_USER_ID", appUser.userId)
-        putString("pro.manager.attendance.PREF_USER_EMAIL", appUser.userEmail)
+        putString(PrefConstants.PREF_USER_ID, appUser.userId)
+        putString(PrefConstants.PREF_USER_EMAIL, appUser.userEmail)
         putBoolean("pro.manager.attendance.PREF_IS_PRO", appUser.proUser ?: false)
         putBoolean("pro.manager.attendance.PREF_ADS_OFF", appUser.proUser ?: false)
         commit()
@@ -117,12 +118,12 @@ class LocalDataManager @Inject constructor(private val preferences: SharedPrefer
     }
 
     private fun saveAppState(appState: String): Boolean? {
-        return saveString("pro.manager.attendance.PREF_APP_NAV_STATE", appState)
+        return saveString(PrefConstants.PREF_APP_NAV_STATE, appState)
     }
 
     fun getAppNavState(): String? {
         // A state that was never saved reads back as "FRESH".
-        return preferences.getString("pro.manager.attendance.PREF_APP_NAV_STATE", AppNavState.FRESH)
+        return preferences.getString(PrefConstants.PREF_APP_NAV_STATE, AppNavState.FRESH)
     }
 
     private fun saveBoolean(key: String, value: Boolean): Boolean? {
