@@ -25,7 +25,7 @@ class ClassroomRemoteRepository {
 
         val query = RemotePaths.rootClassesPath
             .whereEqualTo(
-                "userEmail",
+                RemotePaths.Group.userEmail,
                 emailAddress
             )
 
@@ -116,7 +116,7 @@ class ClassroomRemoteRepository {
             val docRef = RemotePaths.rootClassesPath
                 .document(classId)
 
-            docRef.update("classTitle", className).await()
+            docRef.update(RemotePaths.Group.classTitle, className).await()
 
             AppLocalData.allClassesNamesMap.put(classId, className)
             emit(
