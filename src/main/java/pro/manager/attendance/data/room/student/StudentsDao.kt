@@ -34,7 +34,7 @@ interface StudentsDao {
      * REPLACE overwrites an existing row with the same key, so this serves both insert and edit.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addStudent(user: Student)
+    fun addStudent(student: Student)
 
     @Query("DELETE FROM studentsTable WHERE stdId = :studentId")
     fun deleteStudent(studentId: String)
