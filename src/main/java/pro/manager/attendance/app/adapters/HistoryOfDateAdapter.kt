@@ -77,14 +77,14 @@ class HistoryOfDateAdapter :
         colorRes: Int,
         labelResId: Int,
         status: MaterialTextView,
-        drawable: Int
+        drawableResId: Int
     ) {
         val context = status.context
         val color = ContextCompat.getColor(context, colorRes)
         status.text = status.context.getString(labelResId)
         status.setTextColor(color)
         // Order is start, top, end, bottom; passing 0 removes the drawable in that slot.
-        status.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+        status.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0)
 
     }
 }
