@@ -141,8 +141,8 @@ public class CameraUtils {
         uuid = uuid.substring(0, uuidPartLength);
         String hash = new Md5FileNameGenerator().generate(uuid).toUpperCase();
         // A 128-bit value in base 36 has at most 25 digits, so this keeps about 6 of them.
-        int truncatedHash = hash.length() / 4;
-        String fileName = prefix + "-" + hash.substring(0, truncatedHash) + ".jpg";
+        int hashPartLength = hash.length() / 4;
+        String fileName = prefix + "-" + hash.substring(0, hashPartLength) + ".jpg";
         Log.d("FileName", fileName);
         return fileName;
     }
