@@ -194,7 +194,7 @@ public class CameraUtils {
         if (Environment.isExternalStorageRemovable()) {
             if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
                 Intent intent = null;
-                if (choose_photo == 1) {
+                if (choose_photo == ImagePickerSheet.GALLERY) {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_PICK);
                     intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -212,7 +212,7 @@ public class CameraUtils {
                     i.setPackage(packageName);
 
                     return i;
-                } else if (choose_photo == 0) {
+                } else if (choose_photo == ImagePickerSheet.CAMERA) {
                     intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The authority must match a FileProvider declared as the package name plus
                     // ".provider".
@@ -234,7 +234,7 @@ public class CameraUtils {
             // Same steps as the removable-storage branch, without checking that storage is
             // mounted.
             Intent intent = null;
-            if (choose_photo == 1) {
+            if (choose_photo == ImagePickerSheet.GALLERY) {
                 intent = new Intent();
                 intent.setAction(Intent.ACTION_PICK);
                 intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -251,7 +251,7 @@ public class CameraUtils {
                 i.setPackage(packageName);
 
                 return i;
-            } else if (choose_photo == 0) {
+            } else if (choose_photo == ImagePickerSheet.CAMERA) {
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 mImageCaptureUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", createImageFile(prefix));
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
