@@ -2,7 +2,6 @@ package pro.manager.attendance.app.util
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 object DateUtils {
@@ -48,9 +47,8 @@ object DateUtils {
      * input unchanged.
      */
     fun getDayForTitle(time: String): String {
-        val date: Date?
         try {
-            date = Formatter.dd1MM1yyyy().parse(time)!!
+            val date = Formatter.dd1MM1yyyy().parse(time)!!
             return Formatter.EEEE().format(date)
 
         } catch (e: ParseException) {
@@ -63,9 +61,8 @@ object DateUtils {
      * Same input format as getDayForTitle; unparseable input is returned as is.
      */
     fun getDateForTitle(time: String): String {
-        val date: Date?
         try {
-            date = Formatter.dd1MM1yyyy().parse(time)!!
+            val date = Formatter.dd1MM1yyyy().parse(time)!!
             return Formatter.MMMxdd2xyyyy().format(date)
 
         } catch (e: ParseException) {

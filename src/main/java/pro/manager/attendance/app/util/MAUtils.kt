@@ -533,10 +533,9 @@ object MAUtils {
     }
 
     fun getDominantColor(bitmap: Bitmap?): Int {
-        val newBitmap: Bitmap
         // Scaling to 1x1 with filtering averages the pixels, so the single pixel approximates the
         // overall colour; a null bitmap throws.
-        newBitmap = Bitmap.createScaledBitmap(bitmap!!, 1, 1, true)
+        val newBitmap = Bitmap.createScaledBitmap(bitmap!!, 1, 1, true)
         val color = newBitmap.getPixel(0, 0)
         // The scaled copy is recycled here; the caller's bitmap is left untouched.
         newBitmap.recycle()
