@@ -14,9 +14,7 @@ class HomeClassroomsExtras(
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         extrasProducer?.let {
-            it()?.let { localExtras ->
-                return localExtras
-            }
+            return it()
         }
         // Reading the lazy owner here resolves it on first call, so it must be usable when extras
         // are requested.
