@@ -65,8 +65,7 @@ class TakeAttendanceVM(private val ctx: Application) : BaseViewModel() {
                 } else {
                     val dataList = arrayListOf<Attendance>()
                     value.forEach { snapshot ->
-                        val item = snapshot.toObject(Attendance::class.java)
-                        dataList.add(item)
+                        dataList.add(snapshot.toObject(Attendance::class.java))
                     }
                     if (dataList.isNotEmpty()) {
                         // Rebuilt from the stored register only, so a student with no stored

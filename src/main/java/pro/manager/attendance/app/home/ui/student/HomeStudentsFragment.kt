@@ -168,8 +168,7 @@ class HomeStudentsFragment : Hilt_HomeStudentsFragment(R.layout.fragment_home_st
 
     private fun setupSearchBar() {
         binding.searchStudentList.adapter = searchAdapter
-        val editText = binding.studentsSearchView.editText
-        editText.addTextChangedListener(object : TextWatcher {
+        binding.studentsSearchView.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
