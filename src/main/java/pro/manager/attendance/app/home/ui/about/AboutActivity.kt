@@ -47,10 +47,10 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     private fun rateApp() {
         val manager = ReviewManagerFactory.create(this)
         val request = manager.requestReviewFlow()
-        request.addOnCompleteListener { request ->
-            if (request.isSuccessful) {
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // We got the ReviewInfo object
-                val reviewInfo = request.result
+                val reviewInfo = task.result
                 // The review dialog may not appear at all, because Play decides whether to show
                 // it.
                 val flow = manager.launchReviewFlow(this, reviewInfo)

@@ -56,7 +56,7 @@ class ClassroomsViewModel @Inject constructor(
                 .collect {
                     // The flow keeps emitting after each database change, so this branch runs
                     // again on every update and overwrites the state each time.
-                    _uiState.update { model ->
+                    _uiState.update { _ ->
                         when {
                             it.isEmpty() -> HomeUiState.Empty
                             else -> {

@@ -175,18 +175,18 @@ class MoreViewModel @Inject constructor(
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
 
-        val workInfo = workManager.getWorkInfoByIdLiveData(request.id)
+        val workInfoLiveData = workManager.getWorkInfoByIdLiveData(request.id)
         // The observer removes itself once the work has finished
-        workInfo.observeForever(object : Observer<WorkInfo> {
-            override fun onChanged(it: WorkInfo) {
-                Log.d("Backup State", it.state.name)
-                when (it.state) {
+        workInfoLiveData.observeForever(object : Observer<WorkInfo> {
+            override fun onChanged(workInfo: WorkInfo) {
+                Log.d("Backup State", workInfo.state.name)
+                when (workInfo.state) {
                     WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING -> _uiState.value = MoreUiState.BackupRunning
                     WorkInfo.State.SUCCEEDED -> _uiState.value = MoreUiState.BackupDone
                     WorkInfo.State.CANCELLED, WorkInfo.State.BLOCKED, WorkInfo.State.FAILED -> _uiState.value = MoreUiState.BackupNotDone
                     else -> {}
                 }
-                if (it.state.isFinished) workInfo.removeObserver(this)
+                if (workInfo.state.isFinished) workInfoLiveData.removeObserver(this)
             }
         })
     }

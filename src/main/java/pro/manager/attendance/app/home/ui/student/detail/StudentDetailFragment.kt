@@ -280,8 +280,8 @@ class StudentDetailFragment :
         calendar.set(Calendar.DATE, 1) // again set only to be safe.
         // The weekday name comes from the default locale, and MAUtils.getCalStart receives that
         // name to give the grid cell of day 1.
-        val getDayOfName = SimpleDateFormat("EEEE", Locale.getDefault()).format(calendar.time)
-        var startIndex = MAUtils.getCalStart(getDayOfName)
+        val dayName = SimpleDateFormat("EEEE", Locale.getDefault()).format(calendar.time)
+        var startIndex = MAUtils.getCalStart(dayName)
 
         // Every cell is emptied first, so nothing of a month shown before is left in the grid
         val plainTextColor = getResColor(R.color.text_body_color)
